@@ -582,6 +582,7 @@ public class ListActivity extends AppCompatActivity {
                         modelActiveList.setMcTime(list.McTime);
                         modelActiveList.setMcVStatus(list.McVStatus);
                         modelActiveList.setMcUnqId(list.McUnqId);
+                        modelActiveList.setIsRegistionCompleted(list.IsRegistionCompleted);
                         // Rows are appended, so each later page extends what is already shown
                         // instead of replacing it.
                         arrayActiveLists.add(modelActiveList);
@@ -623,11 +624,10 @@ public class ListActivity extends AppCompatActivity {
                     } else {
 
                         loading = true;
-                        // Paging continues only while the accumulated list is larger than end.
+                        // Paging continues only while the accumulated list reaches end.
                         // Example: start 10, end 20, and 17 rows after appending, so end becomes
-                        // 17 and loading stays false. With exactly 20 rows, 20 <= 20 also closes
-                        // the gate.
-                        if(arrayActiveLists.size() <= end){
+                        // 17 and loading stays false.
+                        if(arrayActiveLists.size() < end){
                             end = arrayActiveLists.size();
                             loading = false;
                         }

@@ -674,6 +674,7 @@ public class LogActivity extends AppCompatActivity {
                         modelActiveList.setMcTime(details.McTime);
                         modelActiveList.setMcVStatus(details.McVStatus);
                         modelActiveList.setMcUnqId(details.McUnqId);
+                        modelActiveList.setIsRegistionCompleted(details.IsRegistionCompleted);
 
                         arrayActiveLists.add(modelActiveList);
                     }
@@ -720,10 +721,10 @@ public class LogActivity extends AppCompatActivity {
 
                         loading = true;
 
-                        // Once the list holds no more than end rows, paging stops and end is
+                        // Once the list holds fewer than end rows, paging stops and end is
                         // trimmed to the real size. For example, start 10 and end 20 with 18 rows
                         // leaves end at 18.
-                        if (arrayActiveLists.size() <= end) {
+                        if (arrayActiveLists.size() < end) {
                             end = arrayActiveLists.size();
                             loading = false;
                         }

@@ -38,6 +38,12 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // An agent still signed in after a verified OTP goes straight to Dashboard.
+        if (getSharedPreferences("MyPref", MODE_PRIVATE).getBoolean("login", false)) {
+            startActivity(new Intent(this, Dashboard.class));
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_login);
 
         mobile_et = findViewById(R.id.mobile_et);

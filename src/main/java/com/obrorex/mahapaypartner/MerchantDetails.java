@@ -534,7 +534,7 @@ public class MerchantDetails extends AppCompatActivity {
                     }
                 }
                 break;
-            case 2:
+            case PERMISSION_REQUEST_CODE:
 
                 switch (requestCode) {
                     case PERMISSION_REQUEST_CODE:
