@@ -89,7 +89,8 @@ final class Backend {
     /** Waits for the app to start an activity of that class and returns its intent, or null after the time given. */
     static Intent started(Class<? extends Activity> type, long millis) {
         Intent[] next = new Intent[1];
-        return within(millis, () -> (next[0] = nextStarted()) != null && next[0].getComponent().getClassName().equals(type.getName())) ? next[0] : null;
+        return within(millis, () -> (next[0] = nextStarted()) != null && next[0].getComponent() != null
+                && next[0].getComponent().getClassName().equals(type.getName())) ? next[0] : null;
     }
 
     static Intent started(Class<? extends Activity> type) {
@@ -103,9 +104,13 @@ final class Backend {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** The text of the snackbar the activity shows next; it waits for it to go again. */
     static String snackbar(Activity activity) {
-        waitFor(() -> activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text) != null);
-        return ((TextView) activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
+        View decor = activity.getWindow().getDecorView();
+        waitFor(() -> decor.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        String text = text(decor, com.google.android.material.R.id.snackbar_text);
+        waitFor(() -> decor.findViewById(com.google.android.material.R.id.snackbar_text) == null);
+        return text;
     }
 
     static String text(View root, int id) {
