@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -234,5 +236,18 @@ public class MerchantFormTest {
         assertTrue(saved.get("ShopPhoto").startsWith("/uploads/"));
         assertTrue(saved.get("KycPhoto").startsWith("/uploads/"));
         assertEquals("1", saved.get("IsRegistionCompleted"));
+    }
+
+    @Test
+    public void cameraOpensOnceItsPermissionIsGranted() {
+        MerchantDetails details = open(MerchantDetails.class, registered("Kapila Traders"));
+        details.findViewById(R.id.img_merchant_photo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rbt_camera).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(details).getLastRequestedPermission();
+        // The system's permission screen, then the camera once it grants them.
+        assertEquals(request.requestCode, shadowOf(details).getNextStartedActivityForResult().requestCode);
+        shadowOf(app()).grantPermissions(request.requestedPermissions);
+        details.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0, 0});
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(details).getNextStartedActivityForResult().intent.getAction());
     }
 }
