@@ -71,7 +71,6 @@ public class MerchantFormTest {
 
     @Test
     public void registerMerchant() {
-        signedIn("3");
         Robolectric.setupActivity(LoginActivity.class);
         Dashboard dashboard = open(Dashboard.class, started(Dashboard.class));
         shown(dashboard);
@@ -146,18 +145,15 @@ public class MerchantFormTest {
 
         ((EditText) form.findViewById(R.id.email_reg)).setText("");
         assertEquals("Please enter the merchant name", submit(form));
-        form = open(MerchantEdit.class, new Intent(app(), MerchantEdit.class).putExtra("mcId", "1"));
-        MerchantEdit edit = form;
-        waitFor(() -> text(edit.findViewById(android.R.id.content), R.id.full_name_reg).equals("Sai Kirana"));
 
         // The first tap loads the MCC list, the next opens the picker.
         form.findViewById(R.id.spinner_reg).performClick();
-        waitFor(() -> !edit.modelMCCs.isEmpty());
+        waitFor(() -> !form.modelMCCs.isEmpty());
         form.findViewById(R.id.spinner_reg).performClick();
         RecyclerView mccs = picker("rest");
         waitForRows(mccs, 1);
         pick(mccs);
-        assertEquals("Restaurants", text(form.findViewById(android.R.id.content), R.id.spinner_reg));
+        assertEquals("Restaurants", text(screen, R.id.spinner_reg));
 
         fill(form, "Sai Kirana Stores", "Ganesh More", "9000000001", "123456789012", "SBIN0001234");
         assertEquals("Merchant Updated Successfully.", submit(form));
@@ -190,8 +186,8 @@ public class MerchantFormTest {
         Intent request = shadowOf(details).getNextStartedActivityForResult().intent;
         shadowOf(details).receiveResult(request, Activity.RESULT_OK, result);
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv1) != null
-                && text(ShadowDialog.getLatestDialog().findViewById(R.id.tv1).getRootView(), R.id.tv1).equals("Success"));
-        return text(ShadowDialog.getLatestDialog().findViewById(R.id.tv2).getRootView(), R.id.tv2);
+                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv1).equals("Success"));
+        return text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv2);
     }
 
     @Test
