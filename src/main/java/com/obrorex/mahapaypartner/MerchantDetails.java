@@ -179,19 +179,19 @@ public class MerchantDetails extends AppCompatActivity {
             }
             if (!MerchantsPhoto.equals("") && !MerchantsPhoto.isEmpty() && MerchantsPhoto.length() != 0) {
                 img_merchant_photo1.setVisibility(View.VISIBLE);
-                Picasso.with(MerchantDetails.this).load("http://media.example:9094"+MerchantsPhoto).into(img_merchant_photo1);
+                Picasso.with(MerchantDetails.this).load(ApiClient.MEDIA_URL+MerchantsPhoto).into(img_merchant_photo1);
             }else{
                 img_merchant_photo1.setVisibility(View.GONE);
             }
             if (!ShopPhoto.equals("") && !ShopPhoto.isEmpty() && ShopPhoto.length() != 0) {
                 img_shop_photo1.setVisibility(View.VISIBLE);
-                Picasso.with(MerchantDetails.this).load("http://media.example:9094"+ShopPhoto).into(img_shop_photo1);
+                Picasso.with(MerchantDetails.this).load(ApiClient.MEDIA_URL+ShopPhoto).into(img_shop_photo1);
             }else{
                 img_shop_photo1.setVisibility(View.GONE);
             }
             if (!KycPhoto.equals("") && !KycPhoto.isEmpty() && KycPhoto.length() != 0) {
                 img_kyc_photo1.setVisibility(View.VISIBLE);
-                Picasso.with(MerchantDetails.this).load("http://media.example:9094"+KycPhoto).into(img_kyc_photo1);
+                Picasso.with(MerchantDetails.this).load(ApiClient.MEDIA_URL+KycPhoto).into(img_kyc_photo1);
             }else{
                 img_kyc_photo1.setVisibility(View.GONE);
             }
@@ -952,17 +952,17 @@ public class MerchantDetails extends AppCompatActivity {
                                         img_shop_photo1.setVisibility(View.VISIBLE);
                                         ShopPhoto=ResponseResult;
                                         prompt("Success", "New shop image has been successfully added");
-                                        Picasso.with(MerchantDetails.this).load("http://media.example:9094"+ResponseResult).into(img_shop_photo1);
+                                        Picasso.with(MerchantDetails.this).load(ApiClient.MEDIA_URL+ResponseResult).into(img_shop_photo1);
                                     }else if(img_click.equals("2")) {
                                         img_merchant_photo1.setVisibility(View.VISIBLE);
                                         MerchantsPhoto=ResponseResult;
                                         prompt("Success", "New Merchant image has been successfully added");
-                                        Picasso.with(MerchantDetails.this).load("http://media.example:9094"+ResponseResult).into(img_merchant_photo1);
+                                        Picasso.with(MerchantDetails.this).load(ApiClient.MEDIA_URL+ResponseResult).into(img_merchant_photo1);
                                     }else if(img_click.equals("3")) {
                                         img_kyc_photo1.setVisibility(View.VISIBLE);
                                         KycPhoto=ResponseResult;
                                         prompt("Success", "New KYC image has been successfully added");
-                                        Picasso.with(MerchantDetails.this).load("http://media.example:9094"+ResponseResult).into(img_kyc_photo1);
+                                        Picasso.with(MerchantDetails.this).load(ApiClient.MEDIA_URL+ResponseResult).into(img_kyc_photo1);
                                     }
                                 } else {
                                     prompt1("Failed", "Something went wrong, Please try again  1.");

@@ -30,7 +30,7 @@ import stub.AgentServer;
 final class Backend {
     static AgentServer server;
 
-    /** Starts the stand-in on a free port of this machine and points the app's API setting at it. */
+    /** Starts the stand-in on a free port of this machine and points the app's API and media settings at it. */
     static AgentServer server() {
         if (server == null) {
             try {
@@ -40,6 +40,7 @@ final class Backend {
                 throw new UncheckedIOException(e);
             }
             System.setProperty("server.url", "http://127.0.0.1:" + server.port());
+            System.setProperty("media.url", "http://127.0.0.1:" + server.port());
         }
         return server;
     }

@@ -10,10 +10,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -217,6 +219,10 @@ public class MerchantFormTest {
         taken.eraseColor(Color.BLUE);
         assertEquals("New shop image has been successfully added",
                 photo(details, R.id.img_shop_photo, R.id.rbt_camera, new Intent().putExtra("data", taken)));
+        // The preview is the upload (the photo resized to 800 pixels wide), fetched back from the media server.
+        ImageView preview = details.findViewById(R.id.img_shop_photo1);
+        waitFor(() -> preview.getDrawable() instanceof BitmapDrawable);
+        assertEquals(800, ((BitmapDrawable) preview.getDrawable()).getBitmap().getWidth());
         File picked = File.createTempFile("kyc", ".png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
             taken.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -7,12 +7,14 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * One Retrofit for the agent API. The server's address is the "server.url" system property, read
- * here only; without it the app talks to the backend stand-in on this machine.
+ * One Retrofit for the agent API. The server's address is the "server.url" system property, and
+ * that of the server of uploaded photos the "media.url" one, both read here only; without them the
+ * app talks to the backend stand-in on this machine.
  */
 public class ApiClient {
 
     public static final String BASE_URL = System.getProperty("server.url", "http://localhost:8080") + "/obrorex_mobapi/";
+    public static final String MEDIA_URL = System.getProperty("media.url", "http://localhost:8080");
     private static Retrofit retrofit;
 
     public static Retrofit getClient() {
