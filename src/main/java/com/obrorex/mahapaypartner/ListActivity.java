@@ -79,10 +79,10 @@ public class ListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
 
-        // Without extras, status_id stays null.
+        // Without extras, status_id is empty and matches no tab.
         Bundle extras = getIntent().getExtras();
         if (extras == null) {
-            status_id = null;
+            status_id = "";
         } else {
             status_id = extras.getString("status_id");
         }
@@ -514,9 +514,8 @@ public class ListActivity extends AppCompatActivity {
                                 if (CheckNetwork.isAvailable(ListActivity.this)) {
                                     start += 10;
                                     end += 10;
-                                    // The gate closes before the call and reopens only in
-                                    // onResponse. A failed page therefore leaves paging stopped
-                                    // until a tab is tapped again.
+                                    // The gate closes before the call and reopens in onResponse,
+                                    // or in onFailure, which steps the window back.
                                     loading = false;
                                     getActiveData(status_id);
                                 }
@@ -555,7 +554,11 @@ public class ListActivity extends AppCompatActivity {
 
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
         // The window is passed exactly as held in start and end. The scroll listener is the only
-        // place that advances it.
+        // place that advances it. A request still on its way is given up, so its rows cannot mix
+        // into this one's.
+        if (callActive != null) {
+            callActive.cancel();
+        }
         callActive = apiService.viewList(status, agentId, start, end, "");
         callActive.enqueue(new Callback<DataActiveList>() {
             @Override
@@ -569,9 +572,9 @@ public class ListActivity extends AppCompatActivity {
                     return;
                 }
                 Log.e("dataActiveList", dataActiveList.Message);
-                // Any Message other than exactly "Success" is treated as "no rows" and shows the
-                // empty state.
-                if (dataActiveList.Message.equals("Success")) {
+                // Any Message other than exactly "Success", or no rows, is treated as "no rows" and
+                // shows the empty state on the first page.
+                if (dataActiveList.Message.equals("Success") && !dataActiveList.ResponseResult.isEmpty()) {
 
                     for (DataActiveList.ResponseResult list : dataActiveList.ResponseResult) {
                         ModelActiveList modelActiveList = new ModelActiveList();
@@ -587,7 +590,7 @@ public class ListActivity extends AppCompatActivity {
                         // instead of replacing it.
                         arrayActiveLists.add(modelActiveList);
                     }
-                } else {
+                } else if (start == 0) {
                     rvList.setVisibility(View.GONE);
                     layShimmer.setVisibility(View.GONE);
                     layError.setVisibility(View.VISIBLE);
@@ -596,9 +599,8 @@ public class ListActivity extends AppCompatActivity {
                     tvErrorBody.setVisibility(View.VISIBLE);
                     shimmer.stopShimmer();
                 }
-                // This runs after the failure branch too. If earlier pages are held, a
-                // non-"Success" reply on a later page is followed by the list being shown again
-                // over the empty state.
+                // This runs after a non-"Success" reply on a later page too, which keeps the rows
+                // already held on show.
                 if (!arrayActiveLists.isEmpty()) {
 
                     Log.e("arrayActiveLists_size1111", String.valueOf(arrayActiveLists.size()));
@@ -638,17 +640,26 @@ public class ListActivity extends AppCompatActivity {
                         rvList.setVisibility(View.VISIBLE);
                         layShimmer.setVisibility(View.GONE);
                         layError.setVisibility(View.GONE);
-                        // A new adapter is set over the whole accumulated list on every later
-                        // page, not only on the first.
-                        AdapterActiveList adapterActiveList = new AdapterActiveList(ListActivity.this, arrayActiveLists, agentId);
-                        rvList.setAdapter(adapterActiveList);
-                        adapterActiveList.notifyDataSetChanged();
+                        // The first page's adapter holds this list, so it shows the appended rows
+                        // where the user has scrolled to.
+                        rvList.getAdapter().notifyDataSetChanged();
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<DataActiveList> call, Throwable t) {
+                // A call given up for a newer one shows nothing. A later page that fails keeps the
+                // rows shown, and the next scroll asks for it again.
+                if (call.isCanceled()) {
+                    return;
+                }
+                if (start != 0) {
+                    start -= 10;
+                    end -= 10;
+                    loading = true;
+                    return;
+                }
                 rvList.setVisibility(View.GONE);
                 layShimmer.setVisibility(View.GONE);
                 layError.setVisibility(View.VISIBLE);

@@ -640,7 +640,11 @@ public class LogActivity extends AppCompatActivity {
         }
         String agentId = SharedHelper.getKey(LogActivity.this, "agentId");
         // start and end go to the server as the page window, and roleid is the status tab id. The
-        // agent id is read from SharedHelper on every call, not cached.
+        // agent id is read from SharedHelper on every call, not cached. A request still on its way
+        // is given up, so its rows cannot mix into this one's.
+        if (callActive != null) {
+            callActive.cancel();
+        }
         callActive = ApiClient.getClient().create(ApiInterface.class).viewList(roleid, agentId, start, end, "");
 
         callActive.enqueue(new Callback<DataActiveList>() {
@@ -659,9 +663,9 @@ public class LogActivity extends AppCompatActivity {
                 }
                 Log.e("dataActiveList", dataActiveList.Message);
 
-                // Only the exact text "Success" is treated as data. Any other message shows the
-                // empty state, and on a later page this also hides the rows already shown.
-                if (dataActiveList.Message.equals("Success")) {
+                // Only the exact text "Success" with rows is treated as data. Anything else shows
+                // the empty state on the first page and keeps the rows shown on a later one.
+                if (dataActiveList.Message.equals("Success") && !dataActiveList.ResponseResult.isEmpty()) {
 
                     for (DataActiveList.ResponseResult details : dataActiveList.ResponseResult) {
 
@@ -679,7 +683,7 @@ public class LogActivity extends AppCompatActivity {
                         arrayActiveLists.add(modelActiveList);
                     }
 
-                } else {
+                } else if (start == 0) {
 
                     rvList.setVisibility(View.GONE);
                     layShimmer.setVisibility(View.GONE);
@@ -691,7 +695,6 @@ public class LogActivity extends AppCompatActivity {
 
                 }
 
-                // A successful reply with no rows leaves the views as they were before the call.
                 if (!arrayActiveLists.isEmpty()) {
 
                     Log.e("arrayActiveLists_size1111", String.valueOf(arrayActiveLists.size()));
@@ -712,7 +715,7 @@ public class LogActivity extends AppCompatActivity {
                         layShimmer.setVisibility(View.GONE);
                         layError.setVisibility(View.GONE);
 
-                        // A new adapter is built for every page around the same growing list.
+                        // The first page builds the adapter around the list later pages grow.
                         AdapterActiveList adapter = new AdapterActiveList(LogActivity.this, arrayActiveLists, agentId);
                         rvList.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
@@ -737,9 +740,9 @@ public class LogActivity extends AppCompatActivity {
                         layShimmer.setVisibility(View.GONE);
                         layError.setVisibility(View.GONE);
 
-                        AdapterActiveList adapter = new AdapterActiveList(LogActivity.this, arrayActiveLists, agentId);
-                        rvList.setAdapter(adapter);
-                        adapter.notifyDataSetChanged();
+                        // The first page's adapter holds this list, so it shows the appended rows
+                        // where the user has scrolled to.
+                        rvList.getAdapter().notifyDataSetChanged();
 
                     }
 
@@ -749,6 +752,17 @@ public class LogActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<DataActiveList> call, Throwable t) {
+                // A call given up for a newer one shows nothing. A later page that fails keeps the
+                // rows shown, and the next scroll asks for it again.
+                if (call.isCanceled()) {
+                    return;
+                }
+                if (start != 0) {
+                    start -= 10;
+                    end -= 10;
+                    loading = true;
+                    return;
+                }
 
                 // Failures show the same empty-list image and text as a non-Success reply, not the
                 // no-internet view.

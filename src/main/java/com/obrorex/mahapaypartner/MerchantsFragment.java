@@ -269,15 +269,24 @@ public class MerchantsFragment extends Fragment {
 
         String agentId = SharedHelper.getKey(getActivity(), "agentId");
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
+        // A request still on its way is given up, so its rows cannot mix into this one's.
+        if (callActive != null) {
+            callActive.cancel();
+        }
         callActive = apiService.viewList("0", agentId, start, end, searchText);
         callActive.enqueue(new Callback<DataActiveList>() {
             @Override
             public void onResponse(Call<DataActiveList> call, Response<DataActiveList> response) {
                 DataActiveList dataActiveList = response.body();
+                // An HTTP error status has no body, and shows the same state as a network error.
+                if (dataActiveList == null) {
+                    onFailure(call, new IllegalStateException("Empty response body"));
+                    return;
+                }
                 Log.e("dataActiveList", dataActiveList.Message);
-                // Rows are read only when Message is exactly "Success". Any other message shows
-                // the empty-list state.
-                if (dataActiveList.Message.equals("Success")) {
+                // Rows are read only when Message is exactly "Success" and rows came. Anything
+                // else shows the empty-list state on the first page and keeps the rows on a later one.
+                if (dataActiveList.Message.equals("Success") && !dataActiveList.ResponseResult.isEmpty()) {
                     for (DataActiveList.ResponseResult dataOrder : dataActiveList.ResponseResult) {
                         ModelActiveList modelOrder = new ModelActiveList();
                         modelOrder.setMcId(dataOrder.McId);
@@ -290,7 +299,7 @@ public class MerchantsFragment extends Fragment {
                         modelOrder.setIsRegistionCompleted(dataOrder.IsRegistionCompleted);
                         arrayActiveLists.add(modelOrder);
                     }
-                } else {
+                } else if (start == 0) {
                     rvList.setVisibility(View.GONE);
                     layShimmer.setVisibility(View.GONE);
                     layError.setVisibility(View.VISIBLE);
@@ -346,10 +355,21 @@ public class MerchantsFragment extends Fragment {
                 }
             }
 
-            // Reached only on transport failure, not on an HTTP error status. It shows the same
-            // empty state as a non-"Success" reply.
+            // Reached on transport failure and on an HTTP error status. It shows the same empty
+            // state as a non-"Success" reply.
             @Override
             public void onFailure(Call<DataActiveList> call, Throwable t) {
+                // A call given up for a newer one shows nothing. A later page that fails keeps the
+                // rows shown, and the next scroll asks for it again.
+                if (call.isCanceled()) {
+                    return;
+                }
+                if (start != 0) {
+                    start -= 10;
+                    end -= 10;
+                    loading = true;
+                    return;
+                }
                 rvList.setVisibility(View.GONE);
                 layShimmer.setVisibility(View.GONE);
                 layError.setVisibility(View.VISIBLE);

@@ -522,6 +522,11 @@ public class MerchantsListFragment extends Fragment {
         String agentId = SharedHelper.getKey(getActivity(), "agentId");
         // The status, agent id and paging window go straight to viewList. The agent id comes from
         // shared preferences on every call.
+        // A request still on its way, such as another tab's, is given up, so its rows cannot mix
+        // into this one's.
+        if (callActive != null) {
+            callActive.cancel();
+        }
         callActive = ApiClient.getClient().create(ApiInterface.class).viewList(status_params,agentId,start,end,"");
         callActive.enqueue(new Callback<DataActiveList>() {
             @Override
@@ -531,8 +536,9 @@ public class MerchantsListFragment extends Fragment {
                     Log.e("dataActiveList", String.valueOf(dataActiveList.Message));
                 }
                 // The constant is compared first, so a null Message counts as a failure rather
-                // than throwing.
-                if (dataActiveList != null && "Success".equals(dataActiveList.Message)) {
+                // than throwing. A reply with no rows counts as one too. A failure shows the empty
+                // state on the first page and keeps the rows on a later one.
+                if (dataActiveList != null && "Success".equals(dataActiveList.Message) && !dataActiveList.ResponseResult.isEmpty()) {
                     ModelActiveList modelActiveList;
                     for (DataActiveList.ResponseResult dataFromServer : dataActiveList.ResponseResult) {
                         modelActiveList = new ModelActiveList();
@@ -546,7 +552,7 @@ public class MerchantsListFragment extends Fragment {
                         modelActiveList.setIsRegistionCompleted(dataFromServer.IsRegistionCompleted);
                         arrayActiveLists.add(modelActiveList);
                     }
-                } else {
+                } else if (start == 0) {
                     rvList.setVisibility(View.GONE);
                     layShimmer.setVisibility(View.GONE);
                     layError.setVisibility(View.VISIBLE);
@@ -602,6 +608,17 @@ public class MerchantsListFragment extends Fragment {
 
             @Override
             public void onFailure(@NonNull Call<DataActiveList> call, @NonNull Throwable t) {
+                // A call given up for a newer one shows nothing. A later page that fails keeps the
+                // rows shown, and the next scroll asks for it again.
+                if (call.isCanceled()) {
+                    return;
+                }
+                if (start != 0) {
+                    start -= 10;
+                    end -= 10;
+                    loading = true;
+                    return;
+                }
                 rvList.setVisibility(View.GONE);
                 layShimmer.setVisibility(View.GONE);
                 layError.setVisibility(View.VISIBLE);

@@ -193,16 +193,26 @@ public class ScoreCartFragment extends Fragment {
         // request.
         String agentId = SharedHelper.getKey(getActivity(), "agentId");
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
+        // A request still on its way, such as another year's, is given up, so its rows cannot mix
+        // into this one's.
+        if (callActive != null) {
+            callActive.cancel();
+        }
         callActive = apiInterface.viewScoreCardList(agentId,year);
         callActive.enqueue(new Callback<DataScoreCard>() {
             @Override
             public void onResponse(Call<DataScoreCard> call, Response<DataScoreCard> response) {
 
                 DataScoreCard scoreCard = response.body();
+                // An HTTP error status has no body, and shows the same state as a network error.
+                if (scoreCard == null) {
+                    onFailure(call, new IllegalStateException("Empty response body"));
+                    return;
+                }
 
-                // Only a Message of exactly "Success" fills the list. Any other message shows the
-                // empty-list state.
-                if (scoreCard.Message.equals("Success")) {
+                // Only a Message of exactly "Success" with rows fills the list. Anything else shows
+                // the empty-list state.
+                if (scoreCard.Message.equals("Success") && !scoreCard.ResponseResult.isEmpty()) {
 
                     for (DataScoreCard.ResponseResult listData : scoreCard.ResponseResult) {
                         ModelScoreCard dataa = new ModelScoreCard();
@@ -271,9 +281,12 @@ public class ScoreCartFragment extends Fragment {
             }
 
             // A transport failure shows the same empty-list image and title as a non-success
-            // message.
+            // message. A call given up for a newer one shows nothing.
             @Override
             public void onFailure(Call<DataScoreCard> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 rvList.setVisibility(View.GONE);
                 lay_titlee.setVisibility(View.GONE);
                 layShimmer.setVisibility(View.GONE);

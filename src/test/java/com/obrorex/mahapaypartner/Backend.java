@@ -15,12 +15,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrorex.mahapaypartner.Helper.SharedHelper;
+import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -43,6 +45,40 @@ final class Backend {
             System.setProperty("media.url", "http://127.0.0.1:" + server.port());
         }
         return server;
+    }
+
+    /** Runs the steps with nothing answering at the stand-in's address, as with no network, then starts it again. */
+    static void offline(Runnable steps) {
+        outage(0, steps);
+    }
+
+    /** Runs the steps while every call at the stand-in's address gets that HTTP error status, then starts it again. */
+    static void outage(int status, Runnable steps) {
+        int port = server().port();
+        server.stop();
+        HttpServer failing = null;
+        try {
+            if (status > 0) {
+                failing = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+                failing.createContext("/", exchange -> {
+                    exchange.sendResponseHeaders(status, -1);
+                    exchange.close();
+                });
+                failing.start();
+            }
+            steps.run();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        } finally {
+            if (failing != null) {
+                failing.stop(0);
+            }
+            try {
+                server.start(port);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
     }
 
     static Application app() {

@@ -93,6 +93,10 @@ public class DashboardTest {
         View june = rows.getLayoutManager().findViewByPosition(5);
         assertEquals("1", text(june, R.id.txt_active));
         assertEquals("1", text(june, R.id.txt_rejected));
+        outage(500, () -> {
+            years.setSelection(5, false);
+            waitFor(() -> screen().findViewById(R.id.layError).getVisibility() == View.VISIBLE);
+        });
     }
 
     @Test

@@ -64,6 +64,8 @@ public class MerchantListTest {
         idleFor(1000);
         assertEquals(25, rows(list));
 
+        // A tab tapped while another tab's page is on its way shows its own rows alone.
+        screen.findViewById(R.id.lay_new).performClick();
         screen.findViewById(R.id.lay_rejected).performClick();
         waitForRows(list, 4);
         assertEquals("Rejected Merchants", text(screen, R.id.txt_title));
@@ -78,6 +80,23 @@ public class MerchantListTest {
     }
 
     @Test
+    public void failedLaterPageKeepsTheRowsAndPagingGoesOn() {
+        Dashboard dashboard = dashboard("1");
+        dashboard.findViewById(R.id.lay_active).performClick();
+        View screen = shown(dashboard).getView();
+        RecyclerView list = screen.findViewById(R.id.rvList);
+        waitForRows(list, 10);
+        offline(() -> {
+            scrollDown(list);
+            assertFalse(within(1000, () -> screen.findViewById(R.id.layError).getVisibility() == View.VISIBLE));
+        });
+        assertEquals(View.VISIBLE, list.getVisibility());
+        row(list, 0);
+        scrollDown(list);
+        waitForRows(list, 20);
+    }
+
+    @Test
     public void statusScreensFromTheDrawerMenu() {
         Dashboard dashboard = dashboard("1");
         ((NavigationView) dashboard.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.active_merchanat, 0);
@@ -88,8 +107,13 @@ public class MerchantListTest {
         waitForRows(list, 10);
         scrollDown(list);
         waitForRows(list, 20);
+        // The next page comes in below the rows read: the list stays where it was scrolled to.
+        assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
         scrollDown(list);
         waitForRows(list, 25);
+        log.findViewById(R.id.lay_new).performClick();
+        log.findViewById(R.id.lay_rejected).performClick();
+        waitForRows(list, 4);
 
         ListActivity other = open(ListActivity.class, new Intent(intent).setClass(dashboard, ListActivity.class).putExtra("status_id", "1"));
         assertEquals("New Merchants", ((MaterialToolbar) other.findViewById(R.id.topAppBar)).getTitle().toString());
@@ -98,6 +122,13 @@ public class MerchantListTest {
         assertEquals("New", text(row(newOnes, 0), R.id.tvNew));
         scrollDown(newOnes);
         waitForRows(newOnes, 12);
+        other.findViewById(R.id.lay_active).performClick();
+        other.findViewById(R.id.lay_rejected).performClick();
+        waitForRows(newOnes, 4);
+
+        // Opened with no status, it shows no tab's rows.
+        ListActivity none = open(ListActivity.class, new Intent(app(), ListActivity.class));
+        waitFor(() -> none.findViewById(R.id.layError).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -108,12 +139,19 @@ public class MerchantListTest {
         View screen = dashboard.findViewById(R.id.container);
         RecyclerView list = screen.findViewById(R.id.rvList);
         waitForRows(list, 8);
+        // Typed quickly: only the reply to the whole text is shown.
+        ((EditText) screen.findViewById(R.id.txt_search)).setText("anna");
         ((EditText) screen.findViewById(R.id.txt_search)).setText("annapurna");
         waitForRows(list, 1);
+        assertFalse(within(1000, () -> rows(list) != 1));
         assertEquals("Hotel Annapurna", text(row(list, 0), R.id.tvmerName));
         assertEquals("# MC0002", text(row(list, 0), R.id.tvcustid));
         ((EditText) screen.findViewById(R.id.txt_search)).setText("no such shop");
         waitFor(() -> screen.findViewById(R.id.layError).getVisibility() == View.VISIBLE);
+        outage(500, () -> {
+            ((EditText) screen.findViewById(R.id.txt_search)).setText("sai");
+            waitFor(() -> screen.findViewById(R.id.layError).getVisibility() == View.VISIBLE);
+        });
     }
 
     @Test
@@ -124,6 +162,13 @@ public class MerchantListTest {
         waitForRows(list, 10);
         scrollDown(list);
         waitForRows(list, 20);
+
+        // MC0010 to MC0019: one whole page, and the page after it holds nothing.
+        ((EditText) shown(dashboard).getView().findViewById(R.id.txt_search)).setText("MC001");
+        waitFor(() -> list.getVisibility() == View.VISIBLE && rows(list) == 10);
+        scrollDown(list);
+        assertFalse(within(1000, () -> list.getVisibility() != View.VISIBLE));
+        assertEquals(10, rows(list));
     }
 
     @Test
