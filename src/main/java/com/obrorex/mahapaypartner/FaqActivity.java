@@ -88,9 +88,9 @@ public class FaqActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 countClick();
-                // The count is raised before this test, so the first tap on the screen gives 1 and
-                // hides the answer, and the second tap gives 2 and shows it again.
-                if(clickCount%2==0){
+                // Each row looks at its own answer: a tap hides it when shown and shows it when
+                // hidden.
+                if(txt1.getVisibility()==View.GONE){
                     txt1.setVisibility(View.VISIBLE);
                 }
                 else {
@@ -107,7 +107,7 @@ public class FaqActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 countClick();
-                if(clickCount%2==0){
+                if(txt2.getVisibility()==View.GONE){
                     txt2.setVisibility(View.VISIBLE);
                 }
                 else {
@@ -123,7 +123,7 @@ public class FaqActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 countClick();
-                if(clickCount%2==0){
+                if(txt3.getVisibility()==View.GONE){
                     txt3.setVisibility(View.VISIBLE);
                 }
                 else {
@@ -139,7 +139,7 @@ public class FaqActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 countClick();
-                if(clickCount%2==0){
+                if(txt4.getVisibility()==View.GONE){
                     txt4.setVisibility(View.VISIBLE);
                 }
                 else {
@@ -154,7 +154,7 @@ public class FaqActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 countClick();
-                if(clickCount%2==0){
+                if(txt5.getVisibility()==View.GONE){
                     txt5.setVisibility(View.VISIBLE);
                 }
                 else {
@@ -169,7 +169,7 @@ public class FaqActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 countClick();
-                if(clickCount%2==0){
+                if(txt5.getVisibility()==View.GONE){
                     txt5.setVisibility(View.VISIBLE);
                 }
                 else {
@@ -185,7 +185,7 @@ public class FaqActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 countClick();
-                if(clickCount%2==0){
+                if(txt6.getVisibility()==View.GONE){
                     txt6.setVisibility(View.VISIBLE);
                 }
                 else {
@@ -201,7 +201,7 @@ public class FaqActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 countClick();
-                if(clickCount%2==0){
+                if(txt7.getVisibility()==View.GONE){
                     txt7.setVisibility(View.VISIBLE);
                 }
                 else {
@@ -217,7 +217,7 @@ public class FaqActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 countClick();
-                if(clickCount%2==0){
+                if(txt8.getVisibility()==View.GONE){
                     txt8.setVisibility(View.VISIBLE);
                 }
                 else {

@@ -54,6 +54,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
 
     String agentId;
     ApiInterface apiInterface;
+    Call<DashBoardProfileResponse> callDashboard;
     NavigationView navigationView;
     String name,number,position;
     TextView drawerName,drawerNumber,drawerDesignation;
@@ -348,6 +349,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
                         SharedPreferences.Editor editor = preferences.edit();
                         Intent logout = new Intent(getActivity(), LoginActivity.class);
                         logout.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        dialog_msg.dismiss();
                         startActivity(logout);
                         editor.clear();
                         editor.commit();
@@ -368,7 +370,8 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         // Retrofit on Android delivers these callbacks on the main thread, so views are updated
         // directly. A failure or an unsuccessful reply leaves the cached header text and the
         // layout's default counts in place.
-        apiInterface.dashboardProfile(agentId).enqueue(new Callback<DashBoardProfileResponse>() {
+        callDashboard = apiInterface.dashboardProfile(agentId);
+        callDashboard.enqueue(new Callback<DashBoardProfileResponse>() {
             @Override
             public void onResponse(Call<DashBoardProfileResponse> call, Response<DashBoardProfileResponse> response) {
                 // Retrofit gives a null body for non-2xx responses, so the null check must come
@@ -405,6 +408,13 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A reply that comes after the home view has gone has nowhere to go.
+        callDashboard.cancel();
+        super.onDestroyView();
     }
 
     @Override
@@ -499,6 +509,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
                         SharedPreferences.Editor editor = preferences.edit();
                         Intent logout = new Intent(getActivity(), LoginActivity.class);
                         logout.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        dialog_msg.dismiss();
                         startActivity(logout);
                         editor.clear();
                         editor.commit();

@@ -103,8 +103,12 @@ public class LoginActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
 
-                    // A null body, which includes any non-2xx response, takes the same branch as a
-                    // success flag of false.
+                    // A success flag of false means the number is unknown. A null body, from any
+                    // non-2xx response, is a failure of the server.
+                    if (response.body() == null) {
+                        onFailure(call, new IllegalStateException("Empty response body"));
+                        return;
+                    }
                     if (response.body() != null && response.body().getIsSuccess()) {
                         response.body().getResponseResult();
 
@@ -121,10 +125,9 @@ public class LoginActivity extends AppCompatActivity {
                             public void run() {
 
                                 Intent intent = new Intent(LoginActivity.this, OTPActivity.class);
-                                // Reads the field again, untrimmed, when the delay fires. The
-                                // extra therefore holds whatever the field contains at that
-                                // moment.
-                                intent.putExtra("mobile", mobile_et.getText().toString());
+                                // The trimmed number the OTP was sent to, whatever the field
+                                // holds by now.
+                                intent.putExtra("mobile", mobile_str);
                                 startActivity(intent);
 
                             }
@@ -144,9 +147,9 @@ public class LoginActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<LoginResponse> call, Throwable t) {
 
-                    // Network and conversion failures show the same message as a rejected number.
+                    // Network, conversion and server failures ask the agent to try again.
                     Snackbar snackbar = Snackbar
-                            .make(lay_main, "User does not exist!", Snackbar.LENGTH_LONG);
+                            .make(lay_main, "Something went wrong, please try again.", Snackbar.LENGTH_LONG);
                     snackbar.setTextColor(ContextCompat.getColor(LoginActivity.this, R.color.white));
                     View sbView = snackbar.getView();
                     sbView.setBackgroundResource(R.color.red);

@@ -112,6 +112,10 @@ public class OTPActivity extends AppCompatActivity {
         call.enqueue(new Callback<ResendOtpResponse>() {
             @Override
             public void onResponse(Call<ResendOtpResponse> call, Response<ResendOtpResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new IllegalStateException("Empty response body"));
+                    return;
+                }
                 if (response.body().getIsSuccess()) {
                     ResendOtpResponse resendOtpResponse = response.body();
                 }
@@ -120,8 +124,8 @@ public class OTPActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResendOtpResponse> call, Throwable t) {
-                // Called only on transport failure. A server-side rejection arrives in onResponse
-                // instead.
+                // Called on transport failure and on an HTTP error status. A server-side rejection
+                // arrives in onResponse instead.
                 Snackbar snackbar = Snackbar.make(lay_resend, "Something went wrong, please try again.", Snackbar.LENGTH_LONG);
                 snackbar.setTextColor(ContextCompat.getColor(OTPActivity.this, R.color.white));
                 View snackbarView = snackbar.getView();
@@ -146,9 +150,9 @@ public class OTPActivity extends AppCompatActivity {
         call.enqueue(new Callback<VerifyOtpResponse>() {
             @Override
             public void onResponse(Call<VerifyOtpResponse> call, Response<VerifyOtpResponse> response) {
-                // A reply with success false shows nothing. The "Enter a valid OTP" message
-                // appears only on transport failure.
-                if (response.body().getSuccess()) {
+                // A reply with success false, or an HTTP error status with no body, shows the
+                // same "Enter a valid OTP" message as a transport failure.
+                if (response.body() != null && response.body().getSuccess()) {
                     sharedPreferences = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putBoolean("login", true);
@@ -166,6 +170,8 @@ public class OTPActivity extends AppCompatActivity {
                     // commit writes synchronously. The login flag is saved only on the success
                     // path, after Dashboard is started.
                     editor.commit();
+                } else {
+                    onFailure(call, new IllegalStateException("OTP not verified"));
                 }
             }
 
@@ -178,6 +184,15 @@ public class OTPActivity extends AppCompatActivity {
                 snackbar.show();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The SMS receiver registered in setAutoRead goes with the screen.
+        if (smsListener != null) {
+            unregisterReceiver(smsListener);
+        }
+        super.onDestroy();
     }
 
     private void setAutoRead() {

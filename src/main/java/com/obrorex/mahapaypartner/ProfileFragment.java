@@ -51,7 +51,11 @@ public class ProfileFragment extends Fragment {
             @Override
             public void onResponse(Call<ProfileViewResponse> call, Response<ProfileViewResponse> response) {
                 // Fields are filled only when IsSuccess is true. Otherwise they keep their layout
-                // defaults.
+                // defaults. An HTTP error status has no body and is a failure.
+                if (response.body() == null) {
+                    onFailure(call, new IllegalStateException("Empty response body"));
+                    return;
+                }
                 if(response.body().getIsSuccess()){
                     name_tv.setText(response.body().getProfileResponseResult().getAgentName());
                     designation.setText(response.body().getProfileResponseResult().getCategoryName());
@@ -63,8 +67,9 @@ public class ProfileFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ProfileViewResponse> call, Throwable t) {
-                // Only transport failures show this toast. Non-success replies show nothing.
-                Toast.makeText(getActivity(), "Error", Toast.LENGTH_LONG).show();
+                // Transport failures and HTTP errors show this toast, also once the agent has left
+                // the screen. Non-success replies show nothing.
+                Toast.makeText(inflater.getContext(), "Error", Toast.LENGTH_LONG).show();
             }
         });
         return view;

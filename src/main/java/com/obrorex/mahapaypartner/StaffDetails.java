@@ -60,7 +60,11 @@ public class StaffDetails extends AppCompatActivity {
             @Override
             public void onResponse(Call<ProfileViewResponse> call, Response<ProfileViewResponse> response) {
                 // Labels are filled only when the response reports success. Otherwise they keep
-                // their layout text.
+                // their layout text. An HTTP error status has no body and is a failure.
+                if (response.body() == null) {
+                    onFailure(call, new IllegalStateException("Empty response body"));
+                    return;
+                }
                 if (response.body().getIsSuccess()) {
                     ProfileViewResponse response1 = response.body();
                     tv_name.setText(response1.getProfileResponseResult().getAgentName());

@@ -3,6 +3,7 @@ package com.obrorex.mahapaypartner;
 import static com.obrorex.mahapaypartner.Backend.*;
 import static org.junit.Assert.*;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
@@ -120,6 +122,50 @@ public class DashboardTest {
     }
 
     @Test
+    public void homeLeftBeforeItsReplies() {
+        Dashboard other;
+        // The stand-in answers nothing while the test holds it.
+        synchronized (server()) {
+            other = open(Dashboard.class, new Intent(app(), Dashboard.class));
+            other.findViewById(R.id.bottom_navigation).findViewById(R.id.page_4).performClick();
+            shown(other);
+        }
+        waitFor(() -> text(other.findViewById(R.id.container), R.id.name_tv).equals("Sunita Patil"));
+    }
+
+    /** Waits for a toast after the count of toasts shown so far, and returns its text. */
+    static String toastAfter(int shown) {
+        waitFor(() -> ShadowToast.shownToastCount() > shown);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void profileScreensTellOfFailures() {
+        View navigation = dashboard.findViewById(R.id.bottom_navigation);
+        outage(500, () -> {
+            int shown = ShadowToast.shownToastCount();
+            drawer().findViewById(R.id.layNavProfile).performClick();
+            open(StaffDetails.class, started(StaffDetails.class));
+            assertEquals("Error", toastAfter(shown));
+            shown = ShadowToast.shownToastCount();
+            navigation.findViewById(R.id.page_4).performClick();
+            shown(dashboard);
+            assertEquals("Error", toastAfter(shown));
+        });
+        // The profile's request fails after the agent has left it.
+        offline(() -> {
+            int shown = ShadowToast.shownToastCount();
+            navigation.findViewById(R.id.page_1).performClick();
+            dashboard.getSupportFragmentManager().executePendingTransactions();
+            navigation.findViewById(R.id.page_4).performClick();
+            dashboard.getSupportFragmentManager().executePendingTransactions();
+            navigation.findViewById(R.id.page_1).performClick();
+            dashboard.getSupportFragmentManager().executePendingTransactions();
+            assertEquals("Error", toastAfter(shown));
+        });
+    }
+
+    @Test
     public void faqShowsAndHidesAnswers() {
         drawer().findViewById(R.id.layNavFAQ).performClick();
         FaqActivity faq = open(FaqActivity.class, started(FaqActivity.class));
@@ -127,6 +173,12 @@ public class DashboardTest {
         assertEquals(View.GONE, faq.findViewById(R.id.des3).getVisibility());
         faq.findViewById(R.id.faq3).performClick();
         assertEquals(View.VISIBLE, faq.findViewById(R.id.des3).getVisibility());
+        // Each question shows or hides its own answer, whatever was tapped before.
+        faq.findViewById(R.id.faq1).performClick();
+        faq.findViewById(R.id.faq3).performClick();
+        assertEquals(View.GONE, faq.findViewById(R.id.des3).getVisibility());
+        faq.findViewById(R.id.faq1).performClick();
+        assertEquals(View.VISIBLE, faq.findViewById(R.id.des1).getVisibility());
 
         ((NavigationView) dashboard.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.faq_frg, 0);
         started(FaqActivity.class);

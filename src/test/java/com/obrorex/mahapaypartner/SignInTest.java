@@ -100,6 +100,18 @@ public class SignInTest {
     }
 
     @Test
+    public void serverErrorsOnTheOtpScreen() {
+        OTPActivity screen = otpScreen();
+        outage(500, () -> {
+            screen.findViewById(R.id.resend_txt).performClick();
+            assertEquals("Something went wrong, please try again.", snackbar(screen));
+            ((PinView) screen.findViewById(R.id.pin_view)).setText("1234");
+            screen.findViewById(R.id.button_otp).performClick();
+            assertEquals("Enter a valid OTP", snackbar(screen));
+        });
+    }
+
+    @Test
     public void readOtpFromSms() {
         OTPActivity screen = otpScreen();
         Bundle extras = new Bundle();
