@@ -313,15 +313,15 @@ public class MerchantDetails extends AppCompatActivity {
                 //Getting the passed result
                 String result = data.getStringExtra("com.blikoon.qrcodescanner.got_qr_scan_relult");
                 StringTokenizer tk = new StringTokenizer(result, "&");
-                String BankName = tk.nextToken();
-                String address = tk.nextToken();
-                String tn = tk.nextToken();
-                String pa = tk.nextToken();
-                String pn = tk.nextToken();
-                String Merchantcode = tk.nextToken();
-                String tr = tk.nextToken();
-                String tid = tk.nextToken();
-                String mid = tk.nextToken();
+                // The payee id is the pa= field, wherever it stands among the fields.
+                String pa = "";
+                while (tk.hasMoreTokens()) {
+                    String field = tk.nextToken();
+                    field = field.substring(field.indexOf('?') + 1);
+                    if (field.startsWith("pa=")) {
+                        pa = field;
+                    }
+                }
                 qr_code = pa.replace("pa=", "");
                 checkQRcode(qr_code);
             }
@@ -343,12 +343,11 @@ public class MerchantDetails extends AppCompatActivity {
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 photo.compress(Bitmap.CompressFormat.JPEG, 90, bytes);
                 File destination = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".jpg");
-                FileOutputStream fo;
                 try {
                     destination.createNewFile();
-                    fo = new FileOutputStream(destination);
-                    fo.write(bytes.toByteArray());
-                    fo.close();
+                    try (FileOutputStream fo = new FileOutputStream(destination)) {
+                        fo.write(bytes.toByteArray());
+                    }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -371,6 +370,7 @@ public class MerchantDetails extends AppCompatActivity {
                     Uri selectedImage = data.getData();
                     InputStream imageStream = getContentResolver().openInputStream(selectedImage);
                     image_bitmap = BitmapFactory.decodeStream(imageStream);
+                    imageStream.close();
                     image_bitmap = getResizedBitmap(image_bitmap,800);
                     if(img_click.equals("1")){
                         img_shop_photo.setImageBitmap(image_bitmap);
@@ -391,7 +391,7 @@ public class MerchantDetails extends AppCompatActivity {
             if (data == null)
                 return;
             String result = data.getStringExtra("com.blikoon.qrcodescanner.error_decoding_image");
-            Log.e("result::  ",result);
+            Log.e("result::  ", String.valueOf(result));
             if (result != null) {
                 Log.e("resultzzzz::  ",result);
                 if(result.contains("Decode image failed")) {
@@ -402,15 +402,15 @@ public class MerchantDetails extends AppCompatActivity {
                     snackbar.show();
                 }else {
                     StringTokenizer tk = new StringTokenizer(result, "&");
-                    String BankName = tk.nextToken();
-                    String address = tk.nextToken();
-                    String tn = tk.nextToken();
-                    String pa = tk.nextToken();
-                    String pn = tk.nextToken();
-                    String Merchantcode = tk.nextToken();
-                    String tr = tk.nextToken();
-                    String tid = tk.nextToken();
-                    String mid = tk.nextToken();
+                    // The payee id is the pa= field, wherever it stands among the fields.
+                    String pa = "";
+                    while (tk.hasMoreTokens()) {
+                        String field = tk.nextToken();
+                        field = field.substring(field.indexOf('?') + 1);
+                        if (field.startsWith("pa=")) {
+                            pa = field;
+                        }
+                    }
                     qr_code = pa.replace("pa=", "");
                     checkQRcode(qr_code);
                 }
@@ -457,7 +457,7 @@ public class MerchantDetails extends AppCompatActivity {
 
     public byte[] getFileDataFromDrawable(Bitmap bitmap) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 30, byteArrayOutputStream);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 30, byteArrayOutputStream);
         return byteArrayOutputStream.toByteArray();
     }
 
@@ -507,6 +507,10 @@ public class MerchantDetails extends AppCompatActivity {
                 } else {
                     Toast.makeText(this, "Permission denied to open camera", Toast.LENGTH_SHORT).show();
 
+                }
+                // A request broken off gives no results.
+                if (grantResults.length == 0) {
+                    break;
                 }
                 boolean location = false, location1 = false, location2 = false, location3 = false;
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -676,6 +680,11 @@ public class MerchantDetails extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<DataRegistration> call, Throwable t) {
+                Snackbar snackbar = Snackbar.make(lay_main, "Something went wrong, Please try again.", Snackbar.LENGTH_LONG);
+                snackbar.setTextColor(ContextCompat.getColor(MerchantDetails.this, R.color.white));
+                View snackbarView = snackbar.getView();
+                snackbarView.setBackgroundResource(R.color.snack_bar);
+                snackbar.show();
             }
         });
     }
@@ -722,6 +731,14 @@ public class MerchantDetails extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<DataCheckQR> call, Throwable t) {
+                if (alertLoading != null && alertLoading.isShowing()) {
+                    alertLoading.dismiss();
+                }
+                Snackbar snackbar = Snackbar.make(lay_main, "Something went wrong, Please try again.", Snackbar.LENGTH_LONG);
+                snackbar.setTextColor(ContextCompat.getColor(MerchantDetails.this, R.color.white));
+                View snackbarView = snackbar.getView();
+                snackbarView.setBackgroundResource(R.color.red);
+                snackbar.show();
             }
         });
     }
@@ -940,6 +957,11 @@ public class MerchantDetails extends AppCompatActivity {
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         Log.d("heloo", String.valueOf(response.body()));
                         Log.d("heloojj", String.valueOf(response.toString()));
+                        // An HTTP error status has no body, and is a failure.
+                        if (response.body() == null) {
+                            onFailure(call, new IOException("HTTP " + response.code()));
+                            return;
+                        }
                         try {
                             String s = response.body().string();
                             Log.d("Successfully_dattt ", response.body().string());
@@ -969,6 +991,7 @@ public class MerchantDetails extends AppCompatActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                prompt1("Failed", "Something went wrong, Please try again  1.");
                             }
                         } catch (IOException e) {
                             prompt1("Failed", "Something went wrong, Please try again  2.");

@@ -205,10 +205,9 @@ public class MerchantEdit extends AppCompatActivity {
                         // what keeps a second fetch from duplicating entries.
                         modelMCCs.add(modelMCC);
                     }
-                    if(!modelMCCs.isEmpty()){
-                        // A fresh fetch always preselects the first code and overwrites both the
-                        // spinner text and mcc_id. This replaces the code that viewMerchant loaded
-                        // for this merchant, even before the user picks anything.
+                    if(!modelMCCs.isEmpty() && mcc_id == null){
+                        // The first code stands in only when viewMerchant loaded none for this
+                        // merchant; a code it loaded stays until the user picks another.
                         mcc_id = modelMCCs.get(0).getMccId();
                         mcc_name = modelMCCs.get(0).getMccName();
                         mcc_code = modelMCCs.get(0).getMccCode();
@@ -388,7 +387,10 @@ public class MerchantEdit extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<DataRegistration> call, Throwable t) {
-
+                Snackbar snackbar = Snackbar.make(lay_main, "Something went wrong, Please try again.", 0);
+                snackbar.setTextColor(ContextCompat.getColor(MerchantEdit.this, R.color.white));
+                snackbar.getView().setBackgroundResource(R.color.red);
+                snackbar.show();
             }
         });
     }
@@ -401,6 +403,11 @@ public class MerchantEdit extends AppCompatActivity {
             public void onResponse(Call<DataMerchantEdit> call, Response<DataMerchantEdit> response) {
 
                 DataMerchantEdit data = response.body();
+                // An HTTP error status has no body, and is a failure.
+                if (data == null) {
+                    onFailure(call, new IllegalStateException("Empty response body"));
+                    return;
+                }
 
                 // Success is decided by the exact Message text "Success", not by an IsSuccess
                 // flag.

@@ -96,6 +96,11 @@ public class MerchantProfile extends AppCompatActivity {
                 // Only the message "Success" fills the views. Any other message text from the
                 // server is shown as-is in a red snackbar.
                 DataMerchantEdit model = response.body();
+                // An HTTP error status has no body, and is a failure.
+                if (model == null) {
+                    onFailure(call, new IllegalStateException("Empty response body"));
+                    return;
+                }
                 String Message = model.Message;
                 if (Message.equals("Success")) {
                     List<ModelMerchantEdit> modelMerchantEdits = new ArrayList<>();
@@ -153,9 +158,14 @@ public class MerchantProfile extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<DataMerchantEdit> call, Throwable t) {
-                // A failed request is only logged. The user gets no message and the views keep
-                // their defaults.
+                // A failed request is logged and told in a red snackbar. The views keep their
+                // defaults.
                 Log.e("error ", String.valueOf(t));
+                Snackbar snackbar = Snackbar.make(lay_main, "Something went wrong, Please try again.", Snackbar.LENGTH_LONG);
+                snackbar.setTextColor(ContextCompat.getColor(MerchantProfile.this, R.color.white));
+                View snackBarView = snackbar.getView();
+                snackBarView.setBackgroundResource(R.color.red);
+                snackbar.show();
             }
         });
     }

@@ -401,6 +401,11 @@ public class MerchantRegistration extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<DataRegistration> call, Throwable t) {
+                Snackbar snackbar = Snackbar.make(lay_main, "Something went wrong, Please try again.", Snackbar.LENGTH_LONG);
+                snackbar.setTextColor(ContextCompat.getColor(MerchantRegistration.this, R.color.white));
+                View snackBarView = snackbar.getView();
+                snackBarView.setBackgroundResource(R.color.red);
+                snackbar.show();
             }
         });
     }

@@ -120,6 +120,10 @@ public class MerchantFormTest {
             assertEquals(c[5], submit(form));
         }
         assertNull(started(MerchantDetails.class, 1000));
+
+        MerchantRegistration form = Robolectric.setupActivity(MerchantRegistration.class);
+        fill(form, "Shop", "Name", "9011223344", "5566778899", "SBIN0009999");
+        offline(() -> assertEquals("Something went wrong, Please try again.", submit(form)));
     }
 
     @Test
@@ -164,6 +168,24 @@ public class MerchantFormTest {
         assertEquals("1", details.getStringExtra("merchant_id"));
         assertEquals("Sai Kirana Stores", merchant("1").get("McBusinessName"));
         assertEquals("2", merchant("1").get("McMccId"));
+
+        // Categories loaded but none picked: the merchant keeps its own.
+        MerchantEdit other = open(MerchantEdit.class, new Intent(app(), MerchantEdit.class).putExtra("mcId", "3"));
+        waitFor(() -> text(other.findViewById(android.R.id.content), R.id.spinner_reg).equals("Pharmacies"));
+        other.findViewById(R.id.spinner_reg).performClick();
+        waitFor(() -> !other.modelMCCs.isEmpty());
+        assertEquals("Merchant Updated Successfully.", submit(other));
+        assertEquals("3", merchant("3").get("McMccId"));
+    }
+
+    @Test
+    public void merchantScreensTellOfServerErrors() {
+        Intent intent = new Intent(app(), MerchantProfile.class).putExtra("mcId", "1");
+        outage(500, () -> {
+            assertEquals("Something went wrong, Please try again.", snackbar(open(MerchantProfile.class, intent)));
+            MerchantEdit form = open(MerchantEdit.class, new Intent(intent).setClass(app(), MerchantEdit.class));
+            assertFalse(within(1000, () -> !text(form.findViewById(android.R.id.content), R.id.full_name_reg).isEmpty()));
+        });
     }
 
     static Intent registered(String business) {
@@ -175,20 +197,24 @@ public class MerchantFormTest {
     }
 
     static void scan(MerchantDetails details, String qrRefId) {
+        scanText(details, "upi://pay?ver=01&mode=01&tn=Pay&pa=" + qrRefId + "&pn=Shop&mc=5411&tr=1&tid=2&mid=3");
+    }
+
+    static void scanText(MerchantDetails details, String text) {
         details.findViewById(R.id.img_scan).performClick();
         Intent scanner = shadowOf(details).getNextStartedActivityForResult().intent;
         assertEquals("com.blikoon.qrcodescanner.QrCodeActivity", scanner.getComponent().getClassName());
-        shadowOf(details).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("com.blikoon.qrcodescanner.got_qr_scan_relult",
-                "upi://pay?ver=01&mode=01&tn=Pay&pa=" + qrRefId + "&pn=Shop&mc=5411&tr=1&tid=2&mid=3"));
+        shadowOf(details).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("com.blikoon.qrcodescanner.got_qr_scan_relult", text));
     }
 
-    static String photo(MerchantDetails details, int image, int source, Intent result) {
+    /** Takes or picks a photo and returns the text of the prompt with that title. */
+    static String photo(MerchantDetails details, int image, int source, Intent result, String title) {
         details.findViewById(image).performClick();
         ShadowDialog.getLatestDialog().findViewById(source).performClick();
         Intent request = shadowOf(details).getNextStartedActivityForResult().intent;
         shadowOf(details).receiveResult(request, Activity.RESULT_OK, result);
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv1) != null
-                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv1).equals("Success"));
+                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv1).equals(title));
         return text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv2);
     }
 
@@ -203,6 +229,14 @@ public class MerchantFormTest {
 
         scan(details, "QR2003");
         assertEquals("QR code already assigned to MC0002", snackbar(details));
+        // A code of fewer fields, in another order.
+        scanText(details, "upi://pay?pn=Shop&pa=QR3002");
+        waitFor(() -> text(screen, R.id.txt_scan).equals("Ref ID : QR3002"));
+        offline(() -> {
+            scan(details, "QR3001");
+            assertEquals("Something went wrong, Please try again.", snackbar(details));
+            assertFalse(details.alertLoading.isShowing());
+        });
         scan(details, "QR3001");
         waitFor(() -> text(screen, R.id.txt_scan).equals("Ref ID : QR3001"));
 
@@ -218,17 +252,19 @@ public class MerchantFormTest {
         Bitmap taken = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         taken.eraseColor(Color.BLUE);
         assertEquals("New shop image has been successfully added",
-                photo(details, R.id.img_shop_photo, R.id.rbt_camera, new Intent().putExtra("data", taken)));
+                photo(details, R.id.img_shop_photo, R.id.rbt_camera, new Intent().putExtra("data", taken), "Success"));
         // The preview is the upload (the photo resized to 800 pixels wide), fetched back from the media server.
         ImageView preview = details.findViewById(R.id.img_shop_photo1);
         waitFor(() -> preview.getDrawable() instanceof BitmapDrawable);
         assertEquals(800, ((BitmapDrawable) preview.getDrawable()).getBitmap().getWidth());
+        outage(500, () -> assertEquals("Something went wrong, Please try again  3.",
+                photo(details, R.id.img_merchant_photo, R.id.rbt_camera, new Intent().putExtra("data", taken), "Failed")));
         File picked = File.createTempFile("kyc", ".png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
             taken.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         assertEquals("New KYC image has been successfully added",
-                photo(details, R.id.img_kyc_photo, R.id.rbt_gallery, new Intent().setData(Uri.fromFile(picked))));
+                photo(details, R.id.img_kyc_photo, R.id.rbt_gallery, new Intent().setData(Uri.fromFile(picked)), "Success"));
 
         details.findViewById(R.id.btn_submit).performClick();
         assertEquals(mcId, started(MerchantProfile.class).getStringExtra("mcId"));
@@ -251,5 +287,7 @@ public class MerchantFormTest {
         shadowOf(app()).grantPermissions(request.requestedPermissions);
         details.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0, 0});
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(details).getNextStartedActivityForResult().intent.getAction());
+        // A request broken off gives no results.
+        details.onRequestPermissionsResult(1, new String[0], new int[0]);
     }
 }

@@ -106,10 +106,11 @@ public class AdapterKYC extends RecyclerView.Adapter<AdapterKYC.ViewHolder> {
                 // the match is a case-insensitive substring test on the name, so "card" matches
                 // "ID Card".
                 String strSearch = constraint.toString();
+                List<ModelKYC> found;
                 if (strSearch.isEmpty()) {
-                    // Filter runs performFiltering on a worker thread, so listFilter is reassigned
-                    // there as well as in publishResults.
-                    listFilter = list;
+                    // performFiltering runs on a worker thread, so only publishResults, on the UI
+                    // thread, swaps the list the adapter shows.
+                    found = list;
                 } else {
                     List<ModelKYC> search = new ArrayList<>();
                     for (ModelKYC mccItem : list) {
@@ -117,11 +118,11 @@ public class AdapterKYC extends RecyclerView.Adapter<AdapterKYC.ViewHolder> {
                             search.add(mccItem);
                         }
                     }
-                    listFilter = search;
+                    found = search;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listFilter;
+                filterResults.values = found;
                 return filterResults;
 
             }

@@ -107,10 +107,11 @@ public class AdapterMCC extends RecyclerView.Adapter<AdapterMCC.ViewHolder> {
                 // the match is a case-insensitive substring test on the name only, so typing a
                 // code finds a row only if that text also appears in its name.
                 String strSearch = constraint.toString();
+                List<ModelMCC> found;
                 if (strSearch.isEmpty()) {
-                    // performFiltering runs on a worker thread, so listFilter is reassigned here
-                    // as well as in publishResults.
-                    listFilter = list;
+                    // performFiltering runs on a worker thread, so only publishResults, on the UI
+                    // thread, swaps the list the adapter shows.
+                    found = list;
                 } else {
                     List<ModelMCC> search = new ArrayList<>();
                     for (ModelMCC mccItem : list) {
@@ -118,11 +119,11 @@ public class AdapterMCC extends RecyclerView.Adapter<AdapterMCC.ViewHolder> {
                             search.add(mccItem);
                         }
                     }
-                    listFilter = search;
+                    found = search;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listFilter;
+                filterResults.values = found;
                 return filterResults;
 
             }
