@@ -46,7 +46,6 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.snackbar.Snackbar;
 import com.obrorex.mahapaypartner.Adapters.AdapterKYC;
-import com.obrorex.mahapaypartner.Api.APIClientz;
 import com.obrorex.mahapaypartner.Api.APIInterfaceData;
 import com.obrorex.mahapaypartner.Api.ApiClient;
 import com.obrorex.mahapaypartner.Api.ApiInterface;
@@ -950,8 +949,8 @@ public class MerchantDetails extends AppCompatActivity {
             if (image_bitmap.sameAs(image)) {
                 prompt1("Failed", "Please select any image.");
             } else {
-                APIInterfaceData getReceiptsRuleDatas = APIClientz.getRetrofitInstance().create(APIInterfaceData.class);
-                Call<ResponseBody> responseBodyCall = getReceiptsRuleDatas.add_new_image(MultipartBody.Part.createFormData("picture", "image.jpg", RequestBody.create(MediaType.parse("image/jpeg"), getFileDataFromDrawable(image_bitmap))));
+                APIInterfaceData apiInterfaceData = ApiClient.getClient().create(APIInterfaceData.class);
+                Call<ResponseBody> responseBodyCall = apiInterfaceData.add_new_image(MultipartBody.Part.createFormData("picture", "image.jpg", RequestBody.create(MediaType.parse("image/jpeg"), getFileDataFromDrawable(image_bitmap))));
                 responseBodyCall.enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
