@@ -70,7 +70,7 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         navDrawer = view.findViewById(R.id.homeDrawer);
 
-        navigationView = (NavigationView) view.findViewById(R.id.navigation_view);
+        navigationView = view.findViewById(R.id.navigation_view);
         // The drawer rows below belong to the header view, not the fragment layout, so they are
         // looked up on headerView. This needs the NavigationView to have a header at index 0.
         View headerView = navigationView.getHeaderView(0);

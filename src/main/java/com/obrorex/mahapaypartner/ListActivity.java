@@ -87,7 +87,7 @@ public class ListActivity extends AppCompatActivity {
             status_id = extras.getString("status_id");
         }
 
-        toolbar = (MaterialToolbar) findViewById(R.id.topAppBar);
+        toolbar = findViewById(R.id.topAppBar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

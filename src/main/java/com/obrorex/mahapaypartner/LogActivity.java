@@ -98,25 +98,25 @@ public class LogActivity extends AppCompatActivity {
         });
 
         //button
-        lay_active = (LinearLayout) findViewById(R.id.lay_active);
-        lay_new = (LinearLayout) findViewById(R.id.lay_new);
-        lay_merchant = (LinearLayout) findViewById(R.id.lay_merchant);
-        lay_bank = (LinearLayout) findViewById(R.id.lay_bank);
-        lay_rejected = (LinearLayout) findViewById(R.id.lay_rejected);
+        lay_active = findViewById(R.id.lay_active);
+        lay_new = findViewById(R.id.lay_new);
+        lay_merchant = findViewById(R.id.lay_merchant);
+        lay_bank = findViewById(R.id.lay_bank);
+        lay_rejected = findViewById(R.id.lay_rejected);
 
 
-        txt_active = (TextView) findViewById(R.id.txt_active);
-        txt_new = (TextView) findViewById(R.id.txt_new);
-        txt_merchant = (TextView) findViewById(R.id.txt_merchant);
-        txt_bank = (TextView) findViewById(R.id.txt_bank);
-        txt_rejected = (TextView) findViewById(R.id.txt_rejected);
+        txt_active = findViewById(R.id.txt_active);
+        txt_new = findViewById(R.id.txt_new);
+        txt_merchant = findViewById(R.id.txt_merchant);
+        txt_bank = findViewById(R.id.txt_bank);
+        txt_rejected = findViewById(R.id.txt_rejected);
 
 
-        img_active = (ImageView) findViewById(R.id.img_active);
-        img_new = (ImageView) findViewById(R.id.img_new);
-        img_merchant = (ImageView) findViewById(R.id.img_merchant);
-        img_bank = (ImageView) findViewById(R.id.img_bank);
-        img_rejected = (ImageView) findViewById(R.id.img_rejected);
+        img_active = findViewById(R.id.img_active);
+        img_new = findViewById(R.id.img_new);
+        img_merchant = findViewById(R.id.img_merchant);
+        img_bank = findViewById(R.id.img_bank);
+        img_rejected = findViewById(R.id.img_rejected);
 
 
         //shimmer

@@ -113,9 +113,9 @@ public class MerchantDetails extends AppCompatActivity {
 
         toolbar = findViewById(R.id.topAppBar);
 
-        if (ContextCompat.checkSelfPermission(MerchantDetails.this, Manifest.permission.READ_EXTERNAL_STORAGE) == -1
-                || ContextCompat.checkSelfPermission(MerchantDetails.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1
-                || ContextCompat.checkSelfPermission(MerchantDetails.this, Manifest.permission.CAMERA) == -1) {
+        if (ContextCompat.checkSelfPermission(MerchantDetails.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED
+                || ContextCompat.checkSelfPermission(MerchantDetails.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED
+                || ContextCompat.checkSelfPermission(MerchantDetails.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
             getPermissions();
         }
 
@@ -267,8 +267,8 @@ public class MerchantDetails extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    if (ContextCompat.checkSelfPermission(MerchantDetails.this, Manifest.permission.CAMERA) != -1
-                            && ContextCompat.checkSelfPermission(MerchantDetails.this, Manifest.permission.CAMERA) != -1) {
+                    if (ContextCompat.checkSelfPermission(MerchantDetails.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_DENIED
+                            && ContextCompat.checkSelfPermission(MerchantDetails.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_DENIED) {
                         Intent i = new Intent(MerchantDetails.this, QrCodeActivity.class);
                         startActivityForResult(i, REQUEST_CODE_QR_SCAN);
                     } else {

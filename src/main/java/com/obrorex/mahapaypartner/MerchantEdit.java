@@ -74,7 +74,7 @@ public class MerchantEdit extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_merchant_edit);
-        toolbar = (MaterialToolbar)findViewById(R.id.topAppBar);
+        toolbar = findViewById(R.id.topAppBar);
 
         spinner_reg = findViewById(R.id.spinner_reg);
 
@@ -82,11 +82,11 @@ public class MerchantEdit extends AppCompatActivity {
 
         lay_main = findViewById(R.id.lay_main);
 
-        full_name_reg = (EditText)findViewById(R.id.full_name_reg);
-        email_reg = (EditText)findViewById(R.id.email_reg);
-        mobile_reg = (EditText)findViewById(R.id.mobile_reg);
-        m_account_no = (EditText)findViewById(R.id.m_account_no);
-        bank_ifsc = (EditText)findViewById(R.id.bank_ifsc);
+        full_name_reg = findViewById(R.id.full_name_reg);
+        email_reg = findViewById(R.id.email_reg);
+        mobile_reg = findViewById(R.id.mobile_reg);
+        m_account_no = findViewById(R.id.m_account_no);
+        bank_ifsc = findViewById(R.id.bank_ifsc);
 
         img_back = findViewById(R.id.img_back);
         img_back.setOnClickListener(new View.OnClickListener() {
@@ -135,44 +135,44 @@ public class MerchantEdit extends AppCompatActivity {
                     bank_ifsc_string = bank_ifsc.getText().toString();
 
                     // Checks run in order and stop at the first failure, so only one message is
-                    // shown per tap. Snackbar duration 0 is Snackbar.LENGTH_LONG.
+                    // shown per tap.
                     if (full_name_reg_string.isEmpty() || full_name_reg_string == "" || full_name_reg_string.length() == 0) {
-                        Snackbar snackbar = Snackbar.make(lay_main, "Please enter the business name", 0);
+                        Snackbar snackbar = Snackbar.make(lay_main, "Please enter the business name", Snackbar.LENGTH_LONG);
                         snackbar.setTextColor(ContextCompat.getColor(MerchantEdit.this, R.color.white));
                         snackbar.getView().setBackgroundResource(R.color.red);
                         snackbar.show();
                     }else if (email_reg_string.isEmpty() || email_reg_string == "" || email_reg_string.length() == 0) {
-                        Snackbar snackbar = Snackbar.make(lay_main, "Please enter the merchant name", 0);
+                        Snackbar snackbar = Snackbar.make(lay_main, "Please enter the merchant name", Snackbar.LENGTH_LONG);
                         snackbar.setTextColor(ContextCompat.getColor(MerchantEdit.this, R.color.white));
                         snackbar.getView().setBackgroundResource(R.color.red);
                         snackbar.show();
                     } else if (mobile_reg_string.isEmpty() || mobile_reg_string == "" || mobile_reg_string.length() == 0) {
-                        Snackbar snackbar = Snackbar.make(lay_main, "Please enter the mobile number", 0);
+                        Snackbar snackbar = Snackbar.make(lay_main, "Please enter the mobile number", Snackbar.LENGTH_LONG);
                         snackbar.setTextColor(ContextCompat.getColor(MerchantEdit.this, R.color.white));
                         snackbar.getView().setBackgroundResource(R.color.red);
                         snackbar.show();
                     } else if (!(mobile_reg_string.length() >= 0 && mobile_reg_string.length() >= 10)) {
-                        Snackbar snackbar = Snackbar.make(lay_main, "Please enter valid mobile number", 0);
+                        Snackbar snackbar = Snackbar.make(lay_main, "Please enter valid mobile number", Snackbar.LENGTH_LONG);
                         snackbar.setTextColor(ContextCompat.getColor(MerchantEdit.this, R.color.white));
                         snackbar.getView().setBackgroundResource(R.color.red);
                         snackbar.show();
                     }  else if (m_account_no_string.isEmpty() || m_account_no_string == "" || m_account_no_string.length() == 0) {
-                        Snackbar snackbar = Snackbar.make(lay_main, "Please enter the account number", 0);
+                        Snackbar snackbar = Snackbar.make(lay_main, "Please enter the account number", Snackbar.LENGTH_LONG);
                         snackbar.setTextColor(ContextCompat.getColor(MerchantEdit.this, R.color.white));
                         snackbar.getView().setBackgroundResource(R.color.red);
                         snackbar.show();
                     } else if (m_account_no_string.length() < 9) {
-                        Snackbar snackbar = Snackbar.make(lay_main, "Please enter valid account number", 0);
+                        Snackbar snackbar = Snackbar.make(lay_main, "Please enter valid account number", Snackbar.LENGTH_LONG);
                         snackbar.setTextColor(ContextCompat.getColor(MerchantEdit.this, R.color.white));
                         snackbar.getView().setBackgroundResource(R.color.red);
                         snackbar.show();
                     } else if (bank_ifsc_string.isEmpty() || bank_ifsc_string == "" || bank_ifsc_string.length() == 0) {
-                        Snackbar snackbar = Snackbar.make(lay_main, "Please enter the ifsc code", 0);
+                        Snackbar snackbar = Snackbar.make(lay_main, "Please enter the ifsc code", Snackbar.LENGTH_LONG);
                         snackbar.setTextColor(ContextCompat.getColor(MerchantEdit.this, R.color.white));
                         snackbar.getView().setBackgroundResource(R.color.red);
                         snackbar.show();
                     } else if (bank_ifsc_string.length() < 11) {
-                        Snackbar snackbar = Snackbar.make(lay_main, "Please enter valid ifsc code", 0);
+                        Snackbar snackbar = Snackbar.make(lay_main, "Please enter valid ifsc code", Snackbar.LENGTH_LONG);
                         snackbar.setTextColor(ContextCompat.getColor(MerchantEdit.this, R.color.white));
                         snackbar.getView().setBackgroundResource(R.color.red);
                         snackbar.show();
@@ -347,7 +347,7 @@ public class MerchantEdit extends AppCompatActivity {
 
                     String ResponseResult2 = dataRegistration.ResponseResult;
 
-                    Snackbar snackbar = Snackbar.make(lay_main, "Merchant Updated Successfully.", 0);
+                    Snackbar snackbar = Snackbar.make(lay_main, "Merchant Updated Successfully.", Snackbar.LENGTH_LONG);
                     snackbar.setTextColor(ContextCompat.getColor(MerchantEdit.this, R.color.white));
                     snackbar.getView().setBackgroundResource(R.color.greens);
                     snackbar.show();
@@ -377,7 +377,7 @@ public class MerchantEdit extends AppCompatActivity {
                     }, SPLASH_SCREEN_TIME_OUT);
                 } else if (dataRegistration != null) {
 
-                    Snackbar snackbar = Snackbar.make(lay_main, dataRegistration.Message, 0);
+                    Snackbar snackbar = Snackbar.make(lay_main, dataRegistration.Message, Snackbar.LENGTH_LONG);
                     snackbar.setTextColor(ContextCompat.getColor(MerchantEdit.this, R.color.white));
                     snackbar.getView().setBackgroundResource(R.color.red);
                     snackbar.show();
@@ -387,7 +387,7 @@ public class MerchantEdit extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<DataRegistration> call, Throwable t) {
-                Snackbar snackbar = Snackbar.make(lay_main, "Something went wrong, Please try again.", 0);
+                Snackbar snackbar = Snackbar.make(lay_main, "Something went wrong, Please try again.", Snackbar.LENGTH_LONG);
                 snackbar.setTextColor(ContextCompat.getColor(MerchantEdit.this, R.color.white));
                 snackbar.getView().setBackgroundResource(R.color.red);
                 snackbar.show();
@@ -471,7 +471,7 @@ public class MerchantEdit extends AppCompatActivity {
                         mcc_id = McMccId;
                     }
                 } else {
-                    Snackbar snackbar = Snackbar.make(lay_main,data.Message,0);
+                    Snackbar snackbar = Snackbar.make(lay_main,data.Message, Snackbar.LENGTH_LONG);
                     snackbar.setTextColor(ContextCompat.getColor(MerchantEdit.this, R.color.white));
                     snackbar.getView().setBackgroundResource(R.color.red);
                     snackbar.show();

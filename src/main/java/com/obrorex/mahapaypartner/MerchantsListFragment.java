@@ -81,7 +81,7 @@ public class MerchantsListFragment extends Fragment {
         // Made once per view creation, so every back press in this view reuses this same
         // HomeFragment instance.
         Fragment homeFragment = new HomeFragment();
-        bottomNavigationView = (BottomNavigationView)getActivity().findViewById(R.id.bottom_navigation);
+        bottomNavigationView = getActivity().findViewById(R.id.bottom_navigation);
         // The bottom navigation stays hidden while this screen is shown. Every way out must make
         // it visible again, as the back handler does.
         bottomNavigationView.setVisibility(View.GONE);

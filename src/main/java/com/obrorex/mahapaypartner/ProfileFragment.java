@@ -38,13 +38,13 @@ public class ProfileFragment extends Fragment {
         // agentId comes from the value OTPActivity stores after a successful login.
         agentId = SharedHelper.getKey(getActivity(), "agentId");
 
-        materialToolbar = (MaterialToolbar) view.findViewById(R.id.topAppBar);
+        materialToolbar = view.findViewById(R.id.topAppBar);
 
-        name_tv = (TextView)view.findViewById(R.id.name_tv);
-        designation = (TextView)view.findViewById(R.id.desig_id);
-        mobile_no = (TextView)view.findViewById(R.id.mobNo_tv);
-        employee_id = (TextView)view.findViewById(R.id.emp_tv);
-        address = (TextView)view.findViewById(R.id.address_tv);
+        name_tv = view.findViewById(R.id.name_tv);
+        designation = view.findViewById(R.id.desig_id);
+        mobile_no = view.findViewById(R.id.mobNo_tv);
+        employee_id = view.findViewById(R.id.emp_tv);
+        address = view.findViewById(R.id.address_tv);
 
         Call<ProfileViewResponse> call = apiInterface.viewProfile(agentId);
         call.enqueue(new Callback<ProfileViewResponse>() {

@@ -96,11 +96,11 @@ public class ScoreCartFragment extends Fragment {
             }
         });
 
-        spinner = (Spinner) v.findViewById(R.id.spinner);
+        spinner = v.findViewById(R.id.spinner);
         layShimmer = v.findViewById(R.id.layShimmer);
         layError = v.findViewById(R.id.layError);
         lay_titlee = v.findViewById(R.id.lay_titlee);
-        rvList = (RecyclerView)v. findViewById(R.id.rvList);
+        rvList = v.findViewById(R.id.rvList);
 
         rvList.setHasFixedSize(true);
         rvList.setNestedScrollingEnabled(false);
