@@ -9,26 +9,16 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import java.util.ArrayList;
-
 /**
  * Screen of eight expandable questions; tapping a question row shows or hides the answer text
  * under it.
  */
 public class FaqActivity extends AppCompatActivity {
 
-    /**
-     * One counter for all eight rows, so its parity reflects every tap made on this screen.
-     */
-    int clickCount = 0;
     LinearLayout que1, que2, que3, que4, que5, que6, que7, que8;
     TextView txt1, txt2, txt3, txt4, txt5, txt6, txt7, txt8;
     TextView faqq1, faqq2, faqq3, faqq4, faqq5, faqq6, faqq7, faqq8;
-
-    ArrayList<String> question = new ArrayList<>();
-    ArrayList<String> answer = new ArrayList<>();
-    MaterialToolbar toolbar,appbarabout;
-    String token;
+    MaterialToolbar toolbar;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -73,21 +63,12 @@ public class FaqActivity extends AppCompatActivity {
                 finish();
             }
         });
-        appbarabout = findViewById(R.id.topAppBar);
-        setSupportActionBar(appbarabout);
-        appbarabout.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
 
         // The same toggle is repeated for each row below, changing only which answer view it
         // targets.
         que1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                countClick();
                 // Each row looks at its own answer: a tap hides it when shown and shows it when
                 // hidden.
                 if(txt1.getVisibility()==View.GONE){
@@ -97,16 +78,11 @@ public class FaqActivity extends AppCompatActivity {
                     txt1.setVisibility(View.GONE);
                 }
             }
-            // Raises the counter on the activity, not on this listener.
-            private void countClick() {
-                clickCount++;
-            }
         });
 
         que2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                countClick();
                 if(txt2.getVisibility()==View.GONE){
                     txt2.setVisibility(View.VISIBLE);
                 }
@@ -114,15 +90,11 @@ public class FaqActivity extends AppCompatActivity {
                     txt2.setVisibility(View.GONE);
                 }
             }
-            private void countClick() {
-                clickCount++;
-            }
         });
 
         que3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                countClick();
                 if(txt3.getVisibility()==View.GONE){
                     txt3.setVisibility(View.VISIBLE);
                 }
@@ -130,15 +102,11 @@ public class FaqActivity extends AppCompatActivity {
                     txt3.setVisibility(View.GONE);
                 }
             }
-            private void countClick() {
-                clickCount++;
-            }
         });
 
         que4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                countClick();
                 if(txt4.getVisibility()==View.GONE){
                     txt4.setVisibility(View.VISIBLE);
                 }
@@ -146,45 +114,22 @@ public class FaqActivity extends AppCompatActivity {
                     txt4.setVisibility(View.GONE);
                 }
             }
-            private void countClick() {
-                clickCount++;
-            }
         });
         que5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                countClick();
                 if(txt5.getVisibility()==View.GONE){
                     txt5.setVisibility(View.VISIBLE);
                 }
                 else {
                     txt5.setVisibility(View.GONE);
                 }
-            }
-            private void countClick() {
-                clickCount++;
-            }
-        });
-        que5.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                countClick();
-                if(txt5.getVisibility()==View.GONE){
-                    txt5.setVisibility(View.VISIBLE);
-                }
-                else {
-                    txt5.setVisibility(View.GONE);
-                }
-            }
-            private void countClick() {
-                clickCount++;
             }
         });
 
         que6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                countClick();
                 if(txt6.getVisibility()==View.GONE){
                     txt6.setVisibility(View.VISIBLE);
                 }
@@ -192,15 +137,11 @@ public class FaqActivity extends AppCompatActivity {
                     txt6.setVisibility(View.GONE);
                 }
             }
-            private void countClick() {
-                clickCount++;
-            }
         });
 
         que7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                countClick();
                 if(txt7.getVisibility()==View.GONE){
                     txt7.setVisibility(View.VISIBLE);
                 }
@@ -208,24 +149,17 @@ public class FaqActivity extends AppCompatActivity {
                     txt7.setVisibility(View.GONE);
                 }
             }
-            private void countClick() {
-                clickCount++;
-            }
         });
 
         que8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                countClick();
                 if(txt8.getVisibility()==View.GONE){
                     txt8.setVisibility(View.VISIBLE);
                 }
                 else {
                     txt8.setVisibility(View.GONE);
                 }
-            }
-            private void countClick() {
-                clickCount++;
             }
         });
 

@@ -322,8 +322,6 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
                 dialog_msg.setContentView(R.layout.custom_alert_dialog);
                 dialog_msg.setCancelable(false);
                 dialog_msg.setCanceledOnTouchOutside(false);
-                dialog_msg.setCancelable(false);
-                dialog_msg.setCanceledOnTouchOutside(false);
                 // The transparent window lets the custom layout's own background shape show
                 // instead of the default dialog frame.
                 dialog_msg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -362,9 +360,6 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
         agentId = SharedHelper.getKey(getActivity(), "agentId");
         apiInterface = ApiClient.getClient().create(ApiInterface.class);
 
-        // This local shadows the field but finds the same view id, so the listener is set on the
-        // same NavigationView.
-        NavigationView navigationView = view.findViewById(R.id.navigation_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         // Retrofit on Android delivers these callbacks on the main thread, so views are updated
@@ -377,7 +372,6 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
                 // Retrofit gives a null body for non-2xx responses, so the null check must come
                 // before getSuccess().
                 if (response.body() != null && response.body().getSuccess()) {
-                    DashBoardProfileResponse obj = response.body();
                     profileName_tv.setText(response.body().getDashBoardProfileResult().getAgentName());
                     // The refreshed profile is written back to SharedHelper so the next view
                     // creation shows it before its own request returns.
@@ -487,8 +481,6 @@ public class HomeFragment extends Fragment implements NavigationView.OnNavigatio
                 final Dialog dialog_msg = new Dialog(getActivity());
                 dialog_msg.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog_msg.setContentView(R.layout.custom_alert_dialog);
-                dialog_msg.setCancelable(false);
-                dialog_msg.setCanceledOnTouchOutside(false);
                 dialog_msg.setCancelable(false);
                 dialog_msg.setCanceledOnTouchOutside(false);
                 dialog_msg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -74,7 +74,7 @@ public class LoginActivity extends AppCompatActivity {
             View sbView = snackbar.getView();
             sbView.setBackgroundResource(R.color.red);
             snackbar.show();
-        } else if (mobile_et.getText().toString().trim().length() > 0 && mobile_et.getText().toString().trim().length() != 10) {
+        } else if (mobile_et.getText().toString().trim().length() != 10) {
             Snackbar snackbar = Snackbar
                     .make(lay_main, "Enter a valid mobile number", Snackbar.LENGTH_LONG);
             snackbar.setTextColor(ContextCompat.getColor(this, R.color.white));
@@ -109,9 +109,7 @@ public class LoginActivity extends AppCompatActivity {
                         onFailure(call, new IllegalStateException("Empty response body"));
                         return;
                     }
-                    if (response.body() != null && response.body().getIsSuccess()) {
-                        response.body().getResponseResult();
-
+                    if (response.body().getIsSuccess()) {
                         Snackbar snackbar = Snackbar
                                 .make(lay_main, "OTP sent successfully", Snackbar.LENGTH_LONG);
                         snackbar.setTextColor(ContextCompat.getColor(LoginActivity.this, R.color.white));

@@ -170,31 +170,31 @@ public class MerchantDetails extends AppCompatActivity {
             KycId = extras.getString("KycId");
             KycName = extras.getString("KycName");
 
-            if (!merchant_qr.equals("") && !merchant_qr.isEmpty() && merchant_qr.length() != 0) {
+            if (!merchant_qr.isEmpty()) {
                 txt_scan.setText("Ref ID : "+merchant_qr);
             }
-            if (!KycName.equals("") && !KycName.isEmpty() && KycName.length() != 0) {
+            if (!KycName.isEmpty()) {
                 txt_kyc.setText(KycName);
             }
-            if (!MerchantsPhoto.equals("") && !MerchantsPhoto.isEmpty() && MerchantsPhoto.length() != 0) {
+            if (!MerchantsPhoto.isEmpty()) {
                 img_merchant_photo1.setVisibility(View.VISIBLE);
                 Picasso.with(MerchantDetails.this).load(ApiClient.MEDIA_URL+MerchantsPhoto).into(img_merchant_photo1);
             }else{
                 img_merchant_photo1.setVisibility(View.GONE);
             }
-            if (!ShopPhoto.equals("") && !ShopPhoto.isEmpty() && ShopPhoto.length() != 0) {
+            if (!ShopPhoto.isEmpty()) {
                 img_shop_photo1.setVisibility(View.VISIBLE);
                 Picasso.with(MerchantDetails.this).load(ApiClient.MEDIA_URL+ShopPhoto).into(img_shop_photo1);
             }else{
                 img_shop_photo1.setVisibility(View.GONE);
             }
-            if (!KycPhoto.equals("") && !KycPhoto.isEmpty() && KycPhoto.length() != 0) {
+            if (!KycPhoto.isEmpty()) {
                 img_kyc_photo1.setVisibility(View.VISIBLE);
                 Picasso.with(MerchantDetails.this).load(ApiClient.MEDIA_URL+KycPhoto).into(img_kyc_photo1);
             }else{
                 img_kyc_photo1.setVisibility(View.GONE);
             }
-            if (!KycId.equals("") && !KycId.isEmpty() && KycId.length() != 0) {
+            if (!KycId.isEmpty()) {
                 kyc_id=KycId;
             }
 
@@ -267,8 +267,7 @@ public class MerchantDetails extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    if (ContextCompat.checkSelfPermission(MerchantDetails.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_DENIED
-                            && ContextCompat.checkSelfPermission(MerchantDetails.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_DENIED) {
+                    if (ContextCompat.checkSelfPermission(MerchantDetails.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_DENIED) {
                         Intent i = new Intent(MerchantDetails.this, QrCodeActivity.class);
                         startActivityForResult(i, REQUEST_CODE_QR_SCAN);
                     } else {
@@ -285,7 +284,7 @@ public class MerchantDetails extends AppCompatActivity {
             public void onClick(View v) {
                 try {
                     qr_code = txt_scan.getText().toString();
-                    if (qr_code.length() == 0 || qr_code.isEmpty()) {
+                    if (qr_code.isEmpty()) {
                         Snackbar snackbar = Snackbar.make(lay_main, "Please scan qr code.", Snackbar.LENGTH_LONG);
                         snackbar.setTextColor(ContextCompat.getColor(MerchantDetails.this, R.color.white));
                         View snackbarView = snackbar.getView();
@@ -464,8 +463,6 @@ public class MerchantDetails extends AppCompatActivity {
         final Dialog dialog_msg = new Dialog(MerchantDetails.this);
         dialog_msg.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog_msg.setContentView(R.layout.alertbox);
-        dialog_msg.setCancelable(false);
-        dialog_msg.setCanceledOnTouchOutside(false);
         dialog_msg.setCancelable(false);
         dialog_msg.setCanceledOnTouchOutside(false);
         dialog_msg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -756,7 +753,7 @@ public class MerchantDetails extends AppCompatActivity {
                         model.setKycName(mcc.KycName);
                         modelKYCs.add(model);
                     }
-                    if(!modelKYCs.isEmpty() && KycName.equals("") && KycName.isEmpty() && KycName.length()<=0){
+                    if(!modelKYCs.isEmpty() && KycName.isEmpty()){
                         kyc_id = modelKYCs.get(0).getKycId();
                         kyc_name = modelKYCs.get(0).getKycName();
                         txt_kyc.setText(kyc_name);
@@ -1016,8 +1013,6 @@ public class MerchantDetails extends AppCompatActivity {
         dialog_msg.setContentView(R.layout.alertbox1);
         dialog_msg.setCancelable(false);
         dialog_msg.setCanceledOnTouchOutside(false);
-        dialog_msg.setCancelable(false);
-        dialog_msg.setCanceledOnTouchOutside(false);
         dialog_msg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog_msg.show();
         TextView okTextView = dialog_msg.findViewById(R.id.idtv_id);
@@ -1047,8 +1042,6 @@ public class MerchantDetails extends AppCompatActivity {
         final Dialog dialog_msg = new Dialog(MerchantDetails.this);
         dialog_msg.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog_msg.setContentView(R.layout.alertbox1);
-        dialog_msg.setCancelable(false);
-        dialog_msg.setCanceledOnTouchOutside(false);
         dialog_msg.setCancelable(false);
         dialog_msg.setCanceledOnTouchOutside(false);
         dialog_msg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -136,27 +136,27 @@ public class MerchantEdit extends AppCompatActivity {
 
                     // Checks run in order and stop at the first failure, so only one message is
                     // shown per tap.
-                    if (full_name_reg_string.isEmpty() || full_name_reg_string == "" || full_name_reg_string.length() == 0) {
+                    if (full_name_reg_string.isEmpty()) {
                         Snackbar snackbar = Snackbar.make(lay_main, "Please enter the business name", Snackbar.LENGTH_LONG);
                         snackbar.setTextColor(ContextCompat.getColor(MerchantEdit.this, R.color.white));
                         snackbar.getView().setBackgroundResource(R.color.red);
                         snackbar.show();
-                    }else if (email_reg_string.isEmpty() || email_reg_string == "" || email_reg_string.length() == 0) {
+                    }else if (email_reg_string.isEmpty()) {
                         Snackbar snackbar = Snackbar.make(lay_main, "Please enter the merchant name", Snackbar.LENGTH_LONG);
                         snackbar.setTextColor(ContextCompat.getColor(MerchantEdit.this, R.color.white));
                         snackbar.getView().setBackgroundResource(R.color.red);
                         snackbar.show();
-                    } else if (mobile_reg_string.isEmpty() || mobile_reg_string == "" || mobile_reg_string.length() == 0) {
+                    } else if (mobile_reg_string.isEmpty()) {
                         Snackbar snackbar = Snackbar.make(lay_main, "Please enter the mobile number", Snackbar.LENGTH_LONG);
                         snackbar.setTextColor(ContextCompat.getColor(MerchantEdit.this, R.color.white));
                         snackbar.getView().setBackgroundResource(R.color.red);
                         snackbar.show();
-                    } else if (!(mobile_reg_string.length() >= 0 && mobile_reg_string.length() >= 10)) {
+                    } else if (mobile_reg_string.length() < 10) {
                         Snackbar snackbar = Snackbar.make(lay_main, "Please enter valid mobile number", Snackbar.LENGTH_LONG);
                         snackbar.setTextColor(ContextCompat.getColor(MerchantEdit.this, R.color.white));
                         snackbar.getView().setBackgroundResource(R.color.red);
                         snackbar.show();
-                    }  else if (m_account_no_string.isEmpty() || m_account_no_string == "" || m_account_no_string.length() == 0) {
+                    }  else if (m_account_no_string.isEmpty()) {
                         Snackbar snackbar = Snackbar.make(lay_main, "Please enter the account number", Snackbar.LENGTH_LONG);
                         snackbar.setTextColor(ContextCompat.getColor(MerchantEdit.this, R.color.white));
                         snackbar.getView().setBackgroundResource(R.color.red);
@@ -166,7 +166,7 @@ public class MerchantEdit extends AppCompatActivity {
                         snackbar.setTextColor(ContextCompat.getColor(MerchantEdit.this, R.color.white));
                         snackbar.getView().setBackgroundResource(R.color.red);
                         snackbar.show();
-                    } else if (bank_ifsc_string.isEmpty() || bank_ifsc_string == "" || bank_ifsc_string.length() == 0) {
+                    } else if (bank_ifsc_string.isEmpty()) {
                         Snackbar snackbar = Snackbar.make(lay_main, "Please enter the ifsc code", Snackbar.LENGTH_LONG);
                         snackbar.setTextColor(ContextCompat.getColor(MerchantEdit.this, R.color.white));
                         snackbar.getView().setBackgroundResource(R.color.red);
@@ -345,7 +345,6 @@ public class MerchantEdit extends AppCompatActivity {
                 // Message in red.
                 if (dataRegistration != null ? dataRegistration.IsSuccess : false) {
 
-                    String ResponseResult2 = dataRegistration.ResponseResult;
 
                     Snackbar snackbar = Snackbar.make(lay_main, "Merchant Updated Successfully.", Snackbar.LENGTH_LONG);
                     snackbar.setTextColor(ContextCompat.getColor(MerchantEdit.this, R.color.white));
@@ -441,12 +440,8 @@ public class MerchantEdit extends AppCompatActivity {
                         // the form and the stored McId, QR, photo and KYC values. Any later
                         // records are added to the list but never shown.
                         McId = modelMobile.get(0).getMcId();
-                        String McVerificationStatus = modelMobile.get(0).getMcVerificationStatus();
-                        String McVerificationStatusName = modelMobile.get(0).getMcVerificationStatusName();
-                        String McUnqId = modelMobile.get(0).getMcUnqId();
                         String McName = modelMobile.get(0).getMcName();
                         String McBusinessName = modelMobile.get(0).getMcBusinessName();
-                        String McAgentID = modelMobile.get(0).getMcAgentID();
                         McQrRefID = modelMobile.get(0).getMcQrRefID();
                         String McMobile = modelMobile.get(0).getMcMobile();
                         String McAccNo = modelMobile.get(0).getMcAccNo();

@@ -124,17 +124,14 @@ public class MerchantProfile extends AppCompatActivity {
                         // writes the first record's values again. McId and McQrRefID are kept in
                         // fields; the rest stay local.
                         McId = modelMerchantEdits.get(0).getMcId();
-                        modelMerchantEdits.get(0).getMcVerificationStatus();
                         String mcVerificationStatusName = modelMerchantEdits.get(0).getMcVerificationStatusName();
                         String mcUnqId = modelMerchantEdits.get(0).getMcUnqId();
                         String mcName = modelMerchantEdits.get(0).getMcName();
                         String mcBusinessName = modelMerchantEdits.get(0).getMcBusinessName();
-                        modelMerchantEdits.get(0).getMcAgentID();
                         McQrRefID = modelMerchantEdits.get(0).getMcQrRefID();
                         String mcMobile = modelMerchantEdits.get(0).getMcMobile();
                         String mcAccNo = modelMerchantEdits.get(0).getMcAccNo();
                         String mcIfsc = modelMerchantEdits.get(0).getMcIfsc();
-                        modelMerchantEdits.get(0).getMcMccId();
                         String mcMccName = modelMerchantEdits.get(0).getMcMccName();
 
                         txt_business_name.setText(mcBusinessName);

@@ -134,31 +134,31 @@ public class MerchantRegistration extends AppCompatActivity {
                     // Checks run in order and stop at the first failure, so only one message
                     // appears per tap. full_name_reg holds the business name and email_reg the
                     // merchant name, matching both the messages and the keys sent in registration.
-                    if (full_name_reg_string.isEmpty() || full_name_reg_string == "" || full_name_reg_string.length() == 0) {
+                    if (full_name_reg_string.isEmpty()) {
                         Snackbar snackbar = Snackbar.make(lay_main, "Please enter the business name", Snackbar.LENGTH_LONG);
                         snackbar.setTextColor(ContextCompat.getColor(MerchantRegistration.this, R.color.white));
                         View snackBarView = snackbar.getView();
                         snackBarView.setBackgroundResource(R.color.red);
                         snackbar.show();
-                    } else if (email_reg_string.isEmpty() || email_reg_string == "" || email_reg_string.length() == 0) {
+                    } else if (email_reg_string.isEmpty()) {
                         Snackbar snackbar = Snackbar.make(lay_main, "Please enter the merchant name", Snackbar.LENGTH_LONG);
                         snackbar.setTextColor(ContextCompat.getColor(MerchantRegistration.this, R.color.white));
                         View snackBarView = snackbar.getView();
                         snackBarView.setBackgroundResource(R.color.red);
                         snackbar.show();
-                    } else if (mobile_reg_string.isEmpty() || mobile_reg_string == "" || mobile_reg_string.length() == 0) {
+                    } else if (mobile_reg_string.isEmpty()) {
                         Snackbar snackbar = Snackbar.make(lay_main, "Please enter the mobile number", Snackbar.LENGTH_LONG);
                         snackbar.setTextColor(ContextCompat.getColor(MerchantRegistration.this, R.color.white));
                         View snackBarView = snackbar.getView();
                         snackBarView.setBackgroundResource(R.color.red);
                         snackbar.show();
-                    } else if (mobile_reg_string.length() >= 0 && mobile_reg_string.length() <10) {
+                    } else if (mobile_reg_string.length() <10) {
                         Snackbar snackbar = Snackbar.make(lay_main, "Please enter valid mobile number", Snackbar.LENGTH_LONG);
                         snackbar.setTextColor(ContextCompat.getColor(MerchantRegistration.this, R.color.white));
                         View snackBarView = snackbar.getView();
                         snackBarView.setBackgroundResource(R.color.red);
                         snackbar.show();
-                    } else if (m_account_no_string.isEmpty() || m_account_no_string == "" || m_account_no_string.length() == 0) {
+                    } else if (m_account_no_string.isEmpty()) {
                         Snackbar snackbar = Snackbar.make(lay_main, "Please enter the account number", Snackbar.LENGTH_LONG);
                         snackbar.setTextColor(ContextCompat.getColor(MerchantRegistration.this, R.color.white));
                         View snackBarView = snackbar.getView();
@@ -170,7 +170,7 @@ public class MerchantRegistration extends AppCompatActivity {
                         View snackBarView = snackbar.getView();
                         snackBarView.setBackgroundResource(R.color.red);
                         snackbar.show();
-                    } else if (bank_ifsc_string.isEmpty() || bank_ifsc_string == "" || bank_ifsc_string.length() == 0) {
+                    } else if (bank_ifsc_string.isEmpty()) {
                         Snackbar snackbar = Snackbar.make(lay_main, "Please enter the IFSC code", Snackbar.LENGTH_LONG);
                         snackbar.setTextColor(ContextCompat.getColor(MerchantRegistration.this, R.color.white));
                         View snackBarView = snackbar.getView();

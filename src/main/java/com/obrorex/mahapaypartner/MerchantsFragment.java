@@ -63,7 +63,7 @@ public class MerchantsFragment extends Fragment {
     Call<DataActiveList> callActive;
     ShimmerFrameLayout shimmer;
     AdapterActiveList adapterOrders;
-    String status_id, count;
+    String status_id;
     BottomNavigationView bottomNavigationView;
 
     List<ModelActiveList> arrayActiveLists = new ArrayList<>();
@@ -75,13 +75,11 @@ public class MerchantsFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_merchants, container, false);
 
-        HomeFragment homeFragment = new HomeFragment();
         // Requires the host activity's layout to contain bottom_navigation. Selecting page_3 keeps
         // the tab in step when this fragment is shown directly.
         bottomNavigationView = getActivity().findViewById(R.id. bottom_navigation);
         bottomNavigationView.setSelectedItemId(R.id.page_3);
 
-        count = SharedHelper.getKey(getActivity(), "count");
 
         img_back = view.findViewById(R.id.img_back);
 
@@ -124,7 +122,7 @@ public class MerchantsFragment extends Fragment {
                 searchText = txt_search.getText().toString();
                 // The snackbar is only a hint. The fetch below still runs, sending an empty search
                 // string.
-                if (searchText.isEmpty() || searchText.length() <= 0 || searchText.equals("")) {
+                if (searchText.isEmpty()) {
                     Snackbar snackbar = Snackbar.make(layError, "Please enter any data.", Snackbar.LENGTH_LONG);
                     snackbar.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
                     View snackbarView = snackbar.getView();

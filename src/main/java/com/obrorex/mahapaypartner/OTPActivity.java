@@ -1,6 +1,5 @@
 package com.obrorex.mahapaypartner;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -51,15 +50,12 @@ public class OTPActivity extends AppCompatActivity {
     LinearLayout lay_resend;
     SMSListener smsListener;
     String agentId, token = "";
-    String version;
     PackageInfo info = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_otpactivity);
-
-        version = String.valueOf(-1);
 
         //get package Manager instance
         PackageManager manager = this.getPackageManager();
@@ -157,14 +153,11 @@ public class OTPActivity extends AppCompatActivity {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putBoolean("login", true);
 
-                    VerifyOtpResponse verifyOtpResponse = response.body();
-
                     agentId = response.body().getOtpResult().getAgentId();
                     // ProfileFragment and MerchantsFragment read this agentId from SharedHelper.
                     SharedHelper.putKey(getApplicationContext(), "agentId", agentId);
                     SharedHelper.putKey(getApplicationContext(), "exit", "0");
 
-                    Context context = OTPActivity.this;
                     Intent intent = new Intent(OTPActivity.this, Dashboard.class);
                     startActivity(intent);
                     // commit writes synchronously. The login flag is saved only on the success
@@ -229,19 +222,7 @@ public class OTPActivity extends AppCompatActivity {
                     try {
                         // Treats the first four characters of msg as the OTP. A shorter msg throws
                         // and is only logged, leaving the field untouched.
-                        char opt1 = msg.charAt(0);
-                        char opt2 = msg.charAt(1);
-                        char opt3 = msg.charAt(2);
-                        char opt4 = msg.charAt(3);
-
-                        pinView.setText(String.valueOf(opt1));
-                        pinView.setText(String.valueOf(opt2));
-                        pinView.setText(String.valueOf(opt3));
-                        pinView.setText(String.valueOf(opt4));
-
                         char[] txt = msg.toCharArray();
-                        // Sets exactly the four digits in one call, replacing the single
-                        // characters set above.
                         pinView.setText(txt, 0, 4);
 
                     } catch (Exception e) {

@@ -21,11 +21,9 @@ public class SharedHelper {
     }
 
     public static String getKey(Context context, String key) {
-        String data = "";
         sharedPreferences = context.getSharedPreferences("Cache", Context.MODE_PRIVATE);
         // A missing key gives "" rather than null.
-        data = sharedPreferences.getString(key, "");
-        return data;
+        return sharedPreferences.getString(key, "");
     }
 
     public static void clearSharedPreferences(Context context) {
