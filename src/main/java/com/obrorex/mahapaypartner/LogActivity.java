@@ -37,7 +37,7 @@ public class LogActivity extends AppCompatActivity {
 
     /**
      * This holds the status tab id "1" to "5" (New, Merchant Verified, Bank Verified, Active,
-     * Rejected), and it is sent to the server as roleid.
+     * Rejected), and it is sent to the server as the status.
      */
     String status_id;
 
@@ -624,7 +624,7 @@ public class LogActivity extends AppCompatActivity {
      * This loads one page for the given status tab into arrayActiveLists and switches between the
      * shimmer, list and error views.
      */
-    private void getActiveData(String roleid) {
+    private void getActiveData(String status) {
         // A start of 0 means a fresh load: earlier rows are dropped and the shimmer is shown.
         // Later pages append to the existing list.
         if (start == 0) {
@@ -639,13 +639,13 @@ public class LogActivity extends AppCompatActivity {
             shimmer.startShimmer();
         }
         String agentId = SharedHelper.getKey(LogActivity.this, "agentId");
-        // start and end go to the server as the page window, and roleid is the status tab id. The
+        // start and end go to the server as the page window, and status is the status tab id. The
         // agent id is read from SharedHelper on every call, not cached. A request still on its way
         // is given up, so its rows cannot mix into this one's.
         if (callActive != null) {
             callActive.cancel();
         }
-        callActive = ApiClient.getClient().create(ApiInterface.class).viewList(roleid, agentId, start, end, "");
+        callActive = ApiClient.getClient().create(ApiInterface.class).viewList(status, agentId, start, end, "");
 
         callActive.enqueue(new Callback<DataActiveList>() {
             // Retrofit delivers this callback on the Android main thread, so views can be changed

@@ -508,17 +508,17 @@ public class MerchantDetails extends AppCompatActivity {
                 if (grantResults.length == 0) {
                     break;
                 }
-                boolean location = false, location1 = false, location2 = false, location3 = false;
+                boolean readGranted = false, writeGranted = false, cameraGranted = false;
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    location = true;
+                    readGranted = true;
                 }
                 if (grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                    location1 = true;
+                    writeGranted = true;
                 }
                 if (grantResults[2] == PackageManager.PERMISSION_GRANTED) {
-                    location2 = true;
+                    cameraGranted = true;
                 }
-                if (!location || !location1 || !location2) {
+                if (!readGranted || !writeGranted || !cameraGranted) {
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
@@ -747,10 +747,10 @@ public class MerchantDetails extends AppCompatActivity {
             public void onResponse(Call<DataKYC> call, Response<DataKYC> response) {
                 DataKYC resource = response.body();
                 if (resource != null ? resource.IsSuccess : false) {
-                    for (DataKYC.ResponseResult mcc : resource.ResponseResult) {
+                    for (DataKYC.ResponseResult kyc : resource.ResponseResult) {
                         ModelKYC model = new ModelKYC();
-                        model.setKycId(mcc.KycId);
-                        model.setKycName(mcc.KycName);
+                        model.setKycId(kyc.KycId);
+                        model.setKycName(kyc.KycName);
                         modelKYCs.add(model);
                     }
                     if(!modelKYCs.isEmpty() && KycName.isEmpty()){
@@ -804,7 +804,7 @@ public class MerchantDetails extends AppCompatActivity {
                 tvErrorTitle.setText(R.string.nolist);
                 tvErrorBody.setVisibility(View.GONE);
 
-                final AdapterKYC adapter = new AdapterKYC(MerchantDetails.this, recyclerView, layoutError, ivErrorImage, tvErrorBody, tvErrorTitle, modelKYCs, new AdapterKYC.MCCClickListener() {
+                final AdapterKYC adapter = new AdapterKYC(MerchantDetails.this, recyclerView, layoutError, ivErrorImage, tvErrorBody, tvErrorTitle, modelKYCs, new AdapterKYC.KYCClickListener() {
                     @Override
                     public void onClick(String kycId, String kycName) {
                         try {

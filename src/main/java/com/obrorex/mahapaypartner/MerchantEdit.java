@@ -191,11 +191,11 @@ public class MerchantEdit extends AppCompatActivity {
         callMCC.enqueue(new Callback<DataMCC>() {
             @Override
             public void onResponse(Call<DataMCC> call, Response<DataMCC> response) {
-                DataMCC dataMobiles = response.body();
+                DataMCC dataMCC = response.body();
                 // A null body, which covers HTTP errors, is treated like IsSuccess false, so
                 // nothing is added.
-                if (dataMobiles != null ? dataMobiles.IsSuccess : false) {
-                    for (DataMCC.ResponseResult result : dataMobiles.ResponseResult) {
+                if (dataMCC != null ? dataMCC.IsSuccess : false) {
+                    for (DataMCC.ResponseResult result : dataMCC.ResponseResult) {
                         ModelMCC modelMCC = new ModelMCC();
                         modelMCC.setMccId(result.MccId);
                         modelMCC.setMccName(result.MccName);
@@ -411,7 +411,7 @@ public class MerchantEdit extends AppCompatActivity {
                 // Success is decided by the exact Message text "Success", not by an IsSuccess
                 // flag.
                 if (data.Message.equals("Success")) {
-                    List<ModelMerchantEdit> modelMobile = new ArrayList<>();
+                    List<ModelMerchantEdit> modelMerchants = new ArrayList<>();
 
                     for (DataMerchantEdit.ResponseResult result : data.ResponseResult) {
                         ModelMerchantEdit modelMerchant = new ModelMerchantEdit();
@@ -434,25 +434,25 @@ public class MerchantEdit extends AppCompatActivity {
                         modelMerchant.setKycId(result.KycId);
                         modelMerchant.setKycName(result.KycName);
 
-                        modelMobile.add(modelMerchant);
+                        modelMerchants.add(modelMerchant);
 
                         // Every pass reads index 0, so the first record in the response decides
                         // the form and the stored McId, QR, photo and KYC values. Any later
                         // records are added to the list but never shown.
-                        McId = modelMobile.get(0).getMcId();
-                        String McName = modelMobile.get(0).getMcName();
-                        String McBusinessName = modelMobile.get(0).getMcBusinessName();
-                        McQrRefID = modelMobile.get(0).getMcQrRefID();
-                        String McMobile = modelMobile.get(0).getMcMobile();
-                        String McAccNo = modelMobile.get(0).getMcAccNo();
-                        String McIfsc = modelMobile.get(0).getMcIfsc();
-                        String McMccId = modelMobile.get(0).getMcMccId();
-                        String McMccName = modelMobile.get(0).getMcMccName();
-                        ShopPhoto = modelMobile.get(0).getShopPhoto();
-                        MerchantsPhoto = modelMobile.get(0).getMerchantsPhoto();
-                        KycPhoto = modelMobile.get(0).getKycPhoto();
-                        KycId = modelMobile.get(0).getKycId();
-                        KycName = modelMobile.get(0).getKycName();
+                        McId = modelMerchants.get(0).getMcId();
+                        String McName = modelMerchants.get(0).getMcName();
+                        String McBusinessName = modelMerchants.get(0).getMcBusinessName();
+                        McQrRefID = modelMerchants.get(0).getMcQrRefID();
+                        String McMobile = modelMerchants.get(0).getMcMobile();
+                        String McAccNo = modelMerchants.get(0).getMcAccNo();
+                        String McIfsc = modelMerchants.get(0).getMcIfsc();
+                        String McMccId = modelMerchants.get(0).getMcMccId();
+                        String McMccName = modelMerchants.get(0).getMcMccName();
+                        ShopPhoto = modelMerchants.get(0).getShopPhoto();
+                        MerchantsPhoto = modelMerchants.get(0).getMerchantsPhoto();
+                        KycPhoto = modelMerchants.get(0).getKycPhoto();
+                        KycId = modelMerchants.get(0).getKycId();
+                        KycName = modelMerchants.get(0).getKycName();
 
                         full_name_reg.setText(McBusinessName);
                         email_reg.setText(McName);

@@ -279,10 +279,10 @@ public class MerchantRegistration extends AppCompatActivity {
                 // modelMCCs list.
                 final AdapterMCC adapterMcc = new AdapterMCC(this, rvState, layError, ivErrorImage, tvErrorBody, tvErrorTitle, modelMCCs, new AdapterMCC.MCCClickListener() {
                     @Override
-                    public void onClick(String stateId, String stateName, String stateCode) {
+                    public void onClick(String mccId, String mccName, String mccCode) {
                         try {
-                            mcc_id = stateId;
-                            mcc_name = stateName;
+                            mcc_id = mccId;
+                            mcc_name = mccName;
                             spinner_reg.setText(mcc_name);
                             alertDialog.dismiss();
                         } catch (Exception ignored) {
@@ -319,15 +319,15 @@ public class MerchantRegistration extends AppCompatActivity {
             etSearchState.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                    boolean insStateEditorAction = false;
+                    boolean handled = false;
                     if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 
                         InputMethodManager in = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
                         in.hideSoftInputFromWindow(etSearchState.getWindowToken(), 0);
 
-                        insStateEditorAction = true;
+                        handled = true;
                     }
-                    return insStateEditorAction;
+                    return handled;
                 }
             });
             alertDialog.show();

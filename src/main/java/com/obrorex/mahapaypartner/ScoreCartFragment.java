@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obrorex.mahapaypartner.Adapters.AdapterScoreCard;
-import com.obrorex.mahapaypartner.Adapters.AlgorithmAdapter;
-import com.obrorex.mahapaypartner.Adapters.AlgorithmItem;
+import com.obrorex.mahapaypartner.Adapters.YearAdapter;
+import com.obrorex.mahapaypartner.Adapters.YearItem;
 import com.obrorex.mahapaypartner.Api.ApiClient;
 import com.obrorex.mahapaypartner.Api.ApiInterface;
 import com.obrorex.mahapaypartner.Data.DataScoreCard;
@@ -43,8 +43,8 @@ public class ScoreCartFragment extends Fragment {
     Spinner spinner;
     RecyclerView rvList;
 
-    ArrayList<AlgorithmItem> algorithmItems;
-    AlgorithmAdapter adapter;
+    ArrayList<YearItem> yearItems;
+    YearAdapter adapter;
     /**
      * Year sent to the score card request. It starts as "0" and is replaced by the spinner's
      * selected label.
@@ -81,7 +81,7 @@ public class ScoreCartFragment extends Fragment {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_score_card, container, false);
         // Created up front so the back click has a target to navigate to.
-        HomeFragment merchantsFragment = new HomeFragment();
+        HomeFragment homeFragment = new HomeFragment();
         bottomNavigationView = getActivity().findViewById(R.id.bottom_navigation);
 
         bottomNavigationView.setVisibility(View.GONE);
@@ -92,7 +92,7 @@ public class ScoreCartFragment extends Fragment {
                 bottomNavigationView.setVisibility(View.VISIBLE);
                 // The "exit" key is reset to "0" before leaving, as StaffDetails also does.
                 SharedHelper.putKey(getActivity(), "exit", "0");
-                loadFragment(merchantsFragment);
+                loadFragment(homeFragment);
             }
         });
 
@@ -113,7 +113,7 @@ public class ScoreCartFragment extends Fragment {
         //creating an array list
         initList();
         //creating an adapter for spinner
-        adapter = new AlgorithmAdapter(getActivity(), algorithmItems);
+        adapter = new YearAdapter(getActivity(), yearItems);
         //attaching data adapter to spinner
         spinner.setAdapter(adapter);
         //code to perform something when a spinner item is selected
@@ -123,11 +123,9 @@ public class ScoreCartFragment extends Fragment {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 //storing the selected item
-                AlgorithmItem item = (AlgorithmItem) parent.getItemAtPosition(position);
+                YearItem item = (YearItem) parent.getItemAtPosition(position);
 
-                String algorithmNameText = item.getAlgorithmName();
-
-                year =algorithmNameText;
+                year = item.getYear();
                 getLisData();
             }
 
@@ -164,14 +162,14 @@ public class ScoreCartFragment extends Fragment {
      * Spinner labels. Each label is sent unchanged as the year parameter.
      */
     private void initList() {
-        algorithmItems = new ArrayList<>();
-        algorithmItems.add(new AlgorithmItem("2020"));
-        algorithmItems.add(new AlgorithmItem("2021"));
-        algorithmItems.add(new AlgorithmItem("2022"));
-        algorithmItems.add(new AlgorithmItem("2023"));
-        algorithmItems.add(new AlgorithmItem("2024"));
-        algorithmItems.add(new AlgorithmItem("2025"));
-        algorithmItems.add(new AlgorithmItem("2026"));
+        yearItems = new ArrayList<>();
+        yearItems.add(new YearItem("2020"));
+        yearItems.add(new YearItem("2021"));
+        yearItems.add(new YearItem("2022"));
+        yearItems.add(new YearItem("2023"));
+        yearItems.add(new YearItem("2024"));
+        yearItems.add(new YearItem("2025"));
+        yearItems.add(new YearItem("2026"));
     }
 
     /**

@@ -36,9 +36,9 @@ public class AdapterKYC extends RecyclerView.Adapter<AdapterKYC.ViewHolder> {
     final LinearLayout layError;
     final ImageView ivErrorImage;
     final TextView tvErrorBody, tvErrorTitle;
-    final MCCClickListener clickListener;
+    final KYCClickListener clickListener;
 
-    public AdapterKYC(Context context, RecyclerView rvState, LinearLayout layError, ImageView ivErrorImage, TextView tvErrorBody, TextView tvErrorTitle, List<ModelKYC> list, MCCClickListener clickListener) {
+    public AdapterKYC(Context context, RecyclerView rvState, LinearLayout layError, ImageView ivErrorImage, TextView tvErrorBody, TextView tvErrorTitle, List<ModelKYC> list, KYCClickListener clickListener) {
         this.list = list;
         this.listFilter = list;
         this.context = context;
@@ -60,9 +60,9 @@ public class AdapterKYC extends RecyclerView.Adapter<AdapterKYC.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         // Positions index listFilter, not list, so rows follow the current search.
-        String mccId = listFilter.get(position).getKycId();
-        String mccName = listFilter.get(position).getKycName();
-        holder.tvName.setText(mccName);
+        String kycId = listFilter.get(position).getKycId();
+        String kycName = listFilter.get(position).getKycName();
+        holder.tvName.setText(kycName);
 
         holder.layItem.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class AdapterKYC extends RecyclerView.Adapter<AdapterKYC.ViewHolder> {
                 // Exceptions thrown by the listener are discarded, so a failing callback does not
                 // end the tap handler abruptly.
                 try {
-                    clickListener.onClick(mccId, mccName);
+                    clickListener.onClick(kycId, kycName);
                 } catch (Exception ignored) {
                 }
             }
@@ -82,7 +82,7 @@ public class AdapterKYC extends RecyclerView.Adapter<AdapterKYC.ViewHolder> {
         return listFilter.size();
     }
 
-    public interface MCCClickListener {
+    public interface KYCClickListener {
         public void onClick(String id, String name);
     }
 
@@ -113,9 +113,9 @@ public class AdapterKYC extends RecyclerView.Adapter<AdapterKYC.ViewHolder> {
                     found = list;
                 } else {
                     List<ModelKYC> search = new ArrayList<>();
-                    for (ModelKYC mccItem : list) {
-                        if (mccItem.getKycName().toLowerCase().contains(strSearch.toLowerCase())) {
-                            search.add(mccItem);
+                    for (ModelKYC kycItem : list) {
+                        if (kycItem.getKycName().toLowerCase().contains(strSearch.toLowerCase())) {
+                            search.add(kycItem);
                         }
                     }
                     found = search;

@@ -15,11 +15,11 @@ import java.util.ArrayList;
  * Spinner adapter that renders the same algorithm_spinner row for the closed spinner and for its
  * drop-down list.
  */
-public class AlgorithmAdapter extends ArrayAdapter<AlgorithmItem> {
-    public AlgorithmAdapter(Context context, ArrayList<AlgorithmItem> algorithmList) {
+public class YearAdapter extends ArrayAdapter<YearItem> {
+    public YearAdapter(Context context, ArrayList<YearItem> yearList) {
         // Resource id 0 is passed because rows are inflated in initView rather than by
         // ArrayAdapter.
-        super(context, 0, algorithmList);
+        super(context, 0, yearList);
     }
 
     @Override
@@ -40,10 +40,10 @@ public class AlgorithmAdapter extends ArrayAdapter<AlgorithmItem> {
 
         TextView textViewName = convertView.findViewById(R.id.text_view);
 
-        AlgorithmItem currentItem = getItem(position);
+        YearItem currentItem = getItem(position);
 
         if (currentItem != null) {  // Check if currentItem is not null
-            textViewName.setText(currentItem.getAlgorithmName());
+            textViewName.setText(currentItem.getYear());
         }
 
         return convertView;
